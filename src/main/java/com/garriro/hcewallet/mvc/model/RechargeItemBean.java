@@ -1,0 +1,7 @@
+package com.garriro.hcewallet.mvc.model;
+
+/**
+ * Has no fields or methods, so an instance carries no data.
+ */
+public class RechargeItemBean {
+}

@@ -1,0 +1,7 @@
+package com.garriro.hcewallet.rxevent;
+
+/**
+ * Has no fields; receiving the type is the whole signal.
+ */
+public class UpdateBankCardEvent {
+}
