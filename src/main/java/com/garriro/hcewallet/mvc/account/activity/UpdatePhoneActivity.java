@@ -52,6 +52,10 @@ public class UpdatePhoneActivity extends BaseActivity {
     EditText updatePhoneCode;
     @BindView(R.id.update_phone_code2)
     EditText updatePhoneCode2;
+    @BindView(R.id.update_phone_codebtn)
+    TextView updatePhoneCodebtn;
+    @BindView(R.id.update_phone_codebtn2)
+    TextView updatePhoneCodebtn2;
     @BindView(R.id.update_phone_codeimg)
     ImageView updatePhoneCodeimg;
     @BindView(R.id.update_phone_codeedi)

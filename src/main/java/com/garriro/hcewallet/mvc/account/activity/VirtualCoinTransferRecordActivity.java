@@ -144,7 +144,7 @@ public class VirtualCoinTransferRecordActivity extends BaseActivity {
 
     private void queryRecordList() {
         Log.d("queryRecordList", "queryRecordList: "+mCoinName+mType);
-        String mUrl = App.SERVER_HOST;
+        int mUrl = App.SERVER_HOST;
         // The request runs on the io scheduler and the callbacks on the main thread, because
         // onNext changes views.
         RetrofitManager.getInstance(mUrl).create(AccountService.class)

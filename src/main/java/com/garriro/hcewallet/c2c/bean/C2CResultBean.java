@@ -1,0 +1,4 @@
+package com.garriro.hcewallet.c2c.bean;
+
+public class C2CResultBean {
+}

@@ -1,0 +1,4 @@
+package com.garriro.hcewallet.mvc.model;
+
+public class InvestmentTopData {
+}

@@ -1,0 +1,9 @@
+package com.garriro.hcewallet.mvc.model;
+
+public class ShareFriendBean {
+    private ShareFriendContentBean content;
+
+    public ShareFriendContentBean getContent() {
+        return content;
+    }
+}

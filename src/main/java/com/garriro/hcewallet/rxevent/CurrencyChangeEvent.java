@@ -1,0 +1,13 @@
+package com.garriro.hcewallet.rxevent;
+
+/**
+ * The trade screen's coin changed; currency is the new coin symbol.
+ */
+public class CurrencyChangeEvent {
+
+    private String currency;
+
+    public String getCurrency() {
+        return currency;
+    }
+}

@@ -1,0 +1,9 @@
+package com.garriro.hcewallet.widget;
+
+public class TradeCommonBean {
+    private String result;
+
+    public String getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,35 @@
+package com.garriro.hcewallet;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/** Lets the main looper run while the app's background calls to the stand-in backend come back. */
+final class Screens {
+    private Screens() {
+    }
+
+    /** Runs the activity's time for the given milliseconds; returns the next activity it started, if any. */
+    static Intent runFor(Activity activity, long millis) throws InterruptedException {
+        Intent next = null;
+        for (long t = 0; t < millis && next == null; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    /** Runs the main looper until the condition holds (at most 10 s of real time). */
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,128 @@
+// Stand-in for com.flyco.dialog.widget.NormalDialog (FlycoDialog 1.3.x), written from this app's calls.
+package com.flyco.dialog.widget;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.dialog.widget.base.BaseDialog;
+
+/**
+ * Title (optional), content and a row of 1 to 3 buttons. Buttons and their listeners are
+ * counted from the left. A button without a listener dismisses the dialog. Listeners are read on
+ * click, so they may be set after show().
+ */
+public class NormalDialog extends BaseDialog<NormalDialog> {
+    private String mTitle;
+    private boolean mTitleShow = true;
+    private String mContent;
+    private int mBtnNum = 2;
+    private String[] mBtnTexts = {};
+    private OnBtnClickL[] mBtnClickLs = {};
+
+    public NormalDialog(Context context) {
+        super(context);
+    }
+
+    public NormalDialog title(String title) {
+        mTitle = title;
+        return this;
+    }
+
+    public NormalDialog isTitleShow(boolean titleShow) {
+        mTitleShow = titleShow;
+        return this;
+    }
+
+    public NormalDialog content(String content) {
+        mContent = content;
+        return this;
+    }
+
+    public NormalDialog btnNum(int btnNum) {
+        mBtnNum = btnNum;
+        return this;
+    }
+
+    public NormalDialog btnText(String... btnTexts) {
+        mBtnTexts = btnTexts;
+        return this;
+    }
+
+    public void setOnBtnClickL(OnBtnClickL... onBtnClickLs) {
+        mBtnClickLs = onBtnClickLs;
+    }
+
+    @Override
+    public View onCreateView() {
+        int pad = (int) (16 * mContext.getResources().getDisplayMetrics().density);
+        LinearLayout root = new LinearLayout(mContext);
+        root.setOrientation(LinearLayout.VERTICAL);
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(Color.WHITE);
+        background.setCornerRadius(pad / 2f);
+        root.setBackground(background);
+
+        if (mTitleShow && mTitle != null) {
+            TextView title = new TextView(mContext);
+            title.setText(mTitle);
+            title.setTextSize(18);
+            title.setTextColor(Color.BLACK);
+            title.setTypeface(Typeface.DEFAULT_BOLD);
+            title.setPadding(pad, pad, pad, 0);
+            root.addView(title);
+        }
+        TextView content = new TextView(mContext);
+        content.setText(mContent);
+        content.setTextSize(15);
+        content.setTextColor(Color.DKGRAY);
+        content.setPadding(pad, pad, pad, pad);
+        root.addView(content);
+        root.addView(divider(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
+
+        LinearLayout buttons = new LinearLayout(mContext);
+        for (int i = 0; i < mBtnNum; i++) {
+            if (i > 0) {
+                buttons.addView(divider(), new LinearLayout.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT));
+            }
+            TextView button = new TextView(mContext);
+            button.setText(i < mBtnTexts.length ? mBtnTexts[i]
+                    : mContext.getString(i == mBtnNum - 1 ? android.R.string.ok : android.R.string.cancel));
+            button.setTextSize(15);
+            button.setTextColor(Color.BLACK);
+            button.setGravity(Gravity.CENTER);
+            button.setPadding(0, pad * 3 / 4, 0, pad * 3 / 4);
+            final int index = i;
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (index < mBtnClickLs.length && mBtnClickLs[index] != null) {
+                        mBtnClickLs[index].onBtnClick();
+                    } else {
+                        dismiss();
+                    }
+                }
+            });
+            buttons.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        }
+        root.addView(buttons);
+        return root;
+    }
+
+    private View divider() {
+        View divider = new View(mContext);
+        divider.setBackgroundColor(Color.LTGRAY);
+        return divider;
+    }
+
+    @Override
+    public void setUiBeforShow() {
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for com.github.mikephil.charting.data.CandleEntry (MPAndroidChart 3.0.x), written from this app's calls.
+package com.github.mikephil.charting.data;
+
+public class CandleEntry extends Entry {
+
+    private final float shadowHigh;
+    private final float shadowLow;
+    private final float open;
+    private final float close;
+
+    /** The entry's y is the middle of the shadow. */
+    public CandleEntry(float x, float shadowH, float shadowL, float open, float close) {
+        super(x, (shadowH + shadowL) / 2f);
+        this.shadowHigh = shadowH;
+        this.shadowLow = shadowL;
+        this.open = open;
+        this.close = close;
+    }
+
+    public float getHigh() {
+        return shadowHigh;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for pl.droidsonroids.gif.GifImageView (android-gif-drawable), written from this app's calls.
+package pl.droidsonroids.gif;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class GifImageView extends ImageView {
+
+    public GifImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
