@@ -1,0 +1,101 @@
+package com.garriro.hcewallet;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import backend.StandInServer;
+import com.garriro.hcewallet.common.ApiConstants;
+import com.garriro.hcewallet.utils.SPUtils;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Base of the job tests: the stand-in backend on loopback, a fresh session, and the looper helpers. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTest {
+    /** The demo account of stubs/backend/data.json. */
+    protected static final String DEMO_PHONE = "13800000000";
+    protected static final String DEMO_TOKEN = "demo-token";
+
+    protected StandInServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = StandInServer.start();
+        // App.onCreate has already copied the socket host; statics outlive the test before.
+        App.WEB_HOST = ApiConstants.WEB_HOST_FORMAL;
+        App.mToken = null;
+        App.sUser = null;
+    }
+
+    /** Logs the demo account in the way LoginActivity leaves it: the token stored and in App. */
+    protected void loginAsDemo() {
+        new SPUtils().putString("login_token", DEMO_TOKEN);
+        new SPUtils().putString("login_phone", DEMO_PHONE);
+        App.mToken = DEMO_TOKEN;
+    }
+
+    protected Map<String, Object> demoAccount() {
+        return server.accounts.get(DEMO_PHONE);
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls) throws Exception {
+        return start(cls, new Intent());
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) throws Exception {
+        intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), cls);
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Runs the main looper until the condition holds, while the background calls come back (at most 10 s). */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets pending background calls come back for a short while. */
+    protected static void idle() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) throws Exception {
+        View v = activity.findViewById(id);
+        v.performClick();
+        idle();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
