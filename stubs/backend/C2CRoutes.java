@@ -31,6 +31,16 @@ final class C2CRoutes {
                     (Double) d.get("maxAmount"), (String) d.get("comment")));
         }
 
+        // The OSS upload settings of every screen that sends images (AliyunUtils): the stand-in itself, path style.
+        s.route("aliyun/oss", c -> {
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("endpoint", "http://127.0.0.1:" + c.request.getRequestUrl().port());
+            r.put("bucketName", "oss");
+            r.put("accessKeyId", "stand-in");
+            r.put("accessKeySecret", "stand-in");
+            r.put("securityToken", "stand-in");
+            return r;
+        });
         s.route("otc-trade/market-price", c -> {
             List<Object> l = new ArrayList<>();
             for (Object coin : (List<Object>) data.get("coins")) {
@@ -303,6 +313,10 @@ final class C2CRoutes {
         for (Map<String, Object> m : enabledMethods(FiatRoutes.byId(s, (Integer) o.get("withdrawalUserId")))) {
             Map<String, Object> bank = new LinkedHashMap<>(m);
             bank.put("userId", o.get("withdrawalUserId"));
+            // the pay screens label each method by bankName, which Alipay and WeChat accounts lack
+            if ("".equals(bank.get("bankName")) || bank.get("bankName") == null) {
+                bank.put("bankName", new String[]{"银行卡", "支付宝", "微信"}[((Number) m.get("bankType")).intValue()]);
+            }
             methods.add(bank);
         }
         v.put("list", methods);

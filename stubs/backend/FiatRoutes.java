@@ -240,6 +240,16 @@ final class FiatRoutes {
         });
 
         // Buying and selling the platform coin through a merchant.
+        s.route("finance/coin/getCoinBalance", c -> {
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("balance", Balances.get(Balances.balance(c.user(), c.param("coinname")), "availableBalance"));
+            r.put("fee", 0.0);
+            return r;
+        });
+        s.route("user/veri-code", c -> {
+            s.verifyCodes.put(c.param("phone"), s.newCode());
+            return "";
+        });
         s.route("merchant/check", c -> {
             checkPayPasswordAndCode(s, c);
             return "";

@@ -27,16 +27,17 @@ final class HomeRoutes {
         s.route("market/getMarketList", c -> MarketData.allStats(s, c.param("settlementCurrency")));
         s.route("market/stats-list", c -> MarketData.allStats(s, null));
         s.route("market/stats", c -> MarketData.stats(s, market(s, c)));
-        s.route("market/time-series", c -> MarketData.lines(market(s, c)));
-        s.route("market/candles", c -> {
-            // one candle per resolution step ("1" ... "60" minutes, "D" a day), the last at endTimestamp
-            List<Object> candles = MarketData.candles(market(s, c));
-            long step = ("D".equals(c.param("resolution")) ? 1440 : Long.parseLong(c.param("resolution"))) * 60_000L;
+        s.route("market/time-series", c -> {
+            long start = Long.parseLong(c.param("startTimestamp")) * 1000;
             long end = Long.parseLong(c.param("endTimestamp")) * 1000;
-            for (int i = 0; i < candles.size(); i++) {
-                ((Map<String, Object>) candles.get(i)).put("time", end - (candles.size() - 1 - i) * step);
-            }
-            return candles;
+            return MarketData.lines(market(s, c), (int) ((end - start) / 60_000L), end);
+        });
+        s.route("market/candles", c -> {
+            // one candle per resolution step from startTimestamp to endTimestamp (seconds)
+            long step = MarketData.step(c.param("resolution"));
+            long start = Long.parseLong(c.param("startTimestamp")) * 1000;
+            long end = Long.parseLong(c.param("endTimestamp")) * 1000;
+            return MarketData.candles(market(s, c), (int) ((end - start) / step), end, step);
         });
         s.route("market/open-trade-list", c -> MarketData.quote(market(s, c)));
         s.route("market/trade-log-list", c -> {

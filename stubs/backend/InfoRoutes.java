@@ -170,6 +170,22 @@ final class InfoRoutes {
             r.put("level", ((Number) a.get("backDividendLevel")).intValue());
             return r;
         });
+        s.route("finance/coin/getBonus", c -> {
+            // the account's bonuses whose day lies between the days of startTime and endTime (seconds);
+            // bonusType 0 is all, 1 personal, 2 team; pages are numbered from 0
+            List<Object> r = new ArrayList<>();
+            String from = day(Long.parseLong(c.param("startTime")));
+            String to = day(Long.parseLong(c.param("endTime")));
+            for (Object o : kept(c.user(), "bonuses")) {
+                Map<String, Object> b = (Map<String, Object>) o;
+                String d = day(((Number) b.get("addtime")).longValue());
+                boolean type = "0".equals(c.param("bonusType")) || c.param("bonusType").equals(String.valueOf(b.get("bonusType")));
+                if (type && d.compareTo(from) >= 0 && d.compareTo(to) <= 0) {
+                    r.add(b);
+                }
+            }
+            return page(r, String.valueOf(Integer.parseInt(c.param("page")) + 1), c.param("size"));
+        });
     }
 
     /** A list kept in the account map under key, created empty on first use. */
@@ -186,6 +202,10 @@ final class InfoRoutes {
         int size = pageSize.isEmpty() ? all.size() : Integer.parseInt(pageSize);
         int from = Math.min(all.size(), Math.max(0, (pageNo.isEmpty() ? 1 : Integer.parseInt(pageNo)) - 1) * size);
         return new ArrayList<Object>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    private static String day(long seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(seconds * 1000));
     }
 
     static String time(long millis) {

@@ -16,7 +16,10 @@ final class MarketData {
     private MarketData() {
     }
 
-    /** The market of a pair, written "btc_usdt", "BTC/USDT", "BTCUSDT" or by coin name alone. */
+    /**
+     * The market of a pair, written "btc_usdt", "BTC/USDT", "BTCUSDT", settlement first as the market screen's
+     * socket keys ("USDT_BTC"), or by coin name alone.
+     */
     static JsonObject market(StandInServer s, String symbol) {
         String sym = symbol == null ? "" : symbol.toUpperCase().replaceAll("[^A-Z]", "");
         JsonObject first = null;
@@ -24,7 +27,7 @@ final class MarketData {
             JsonObject m = e.getAsJsonObject();
             String coin = m.get("coinName").getAsString();
             String settle = m.get("settlementCurrency").getAsString();
-            if (sym.equals(coin + settle) || sym.equals(coin)) {
+            if (sym.equals(coin + settle) || sym.equals(settle + coin) || sym.equals(coin)) {
                 return m;
             }
             first = first == null ? m : first;
@@ -83,35 +86,45 @@ final class MarketData {
         return l;
     }
 
-    static List<Object> candles(JsonObject m) {
+    /**
+     * n candles of step ms, newest first (the app reverses them), the newest ending at end; the closes of
+     * data.json repeat backwards from the last one.
+     */
+    static List<Object> candles(JsonObject m, int n, long end, long step) {
         double[] c = closes(m);
-        long now = System.currentTimeMillis();
         List<Object> l = new ArrayList<>();
-        for (int i = 1; i < c.length; i++) {
+        for (int j = 0; j < n; j++) {
+            double close = c[c.length - 1 - j % c.length];
+            double open = c[c.length - 1 - (j + 1) % c.length];
             Map<String, Object> k = new LinkedHashMap<>();
-            k.put("time", now - (c.length - i) * MINUTE);
-            k.put("open", c[i - 1]);
-            k.put("close", c[i]);
-            k.put("high", Math.max(c[i - 1], c[i]) * 1.002);
-            k.put("low", Math.min(c[i - 1], c[i]) * 0.998);
-            k.put("volume", 10 + i);
+            k.put("time", end - j * step);
+            k.put("open", open);
+            k.put("close", close);
+            k.put("high", Math.max(open, close) * 1.002);
+            k.put("low", Math.min(open, close) * 0.998);
+            k.put("volume", 10 + (n - j) % 7);
             l.add(k);
         }
         return l;
     }
 
-    static List<Object> lines(JsonObject m) {
+    /** n time-series points a minute apart, newest first, the newest at end. */
+    static List<Object> lines(JsonObject m, int n, long end) {
         double[] c = closes(m);
-        long now = System.currentTimeMillis();
         List<Object> l = new ArrayList<>();
-        for (int i = 0; i < c.length; i++) {
+        for (int j = 0; j < n; j++) {
             Map<String, Object> p = new LinkedHashMap<>();
-            p.put("time", now - (c.length - 1 - i) * MINUTE);
-            p.put("price", c[i]);
-            p.put("volume", 10 + i);
+            p.put("time", end - j * MINUTE);
+            p.put("price", c[c.length - 1 - j % c.length]);
+            p.put("volume", 10 + (n - j) % 7);
             l.add(p);
         }
         return l;
+    }
+
+    /** The candle step of a resolution: minutes ("1" ... "60"), or "D" / "1D" a day. */
+    static long step(String resolution) {
+        return resolution.endsWith("D") ? 1440 * MINUTE : Long.parseLong(resolution) * MINUTE;
     }
 
     /** Five levels a side around the last price. */
@@ -172,9 +185,12 @@ final class MarketData {
         } else if (path.contains("/quote/symbol/")) {
             return quote(market(s, symbol));
         } else if (path.contains("/candle_stick/symbol/")) {
-            return candles(market(s, symbol));
+            String unit = queryParam(query, "periodUnit");
+            String value = queryParam(query, "periodValue");
+            long step = "DAY".equals(unit) ? step("D") : "HOUR".equals(unit) ? 60 * step(value) : step(value);
+            return candles(market(s, symbol), 80, System.currentTimeMillis(), step);
         } else if (path.contains("/line_stick/symbol/")) {
-            return lines(market(s, symbol));
+            return lines(market(s, symbol), 40, System.currentTimeMillis());
         } else if (path.endsWith("/open-trade-list")) {
             return quote(market(s, queryParam(query, "coinName")));
         }

@@ -44,7 +44,7 @@ final class SessionRoutes {
         });
         s.route("user/verify-code", c -> {
             Captcha.check(s, c.param("phone"), c.param("captchaImgCode"));
-            boolean known = s.accounts.containsKey(c.param("phone"));
+            boolean known = find(s, c.param("phone")) != null;
             if ("REGISTER".equals(c.param("type")) && known) {
                 throw new Fail(100103, "该账号已注册");
             }
@@ -62,7 +62,7 @@ final class SessionRoutes {
             } else {
                 Captcha.check(s, phone, c.param("captchaImgCode"));
             }
-            if (s.accounts.containsKey(phone)) {
+            if (find(s, phone) != null) {
                 throw new Fail(100103, "该账号已注册");
             }
             boolean invited = false;
@@ -105,6 +105,13 @@ final class SessionRoutes {
             a.put("password", c.param("password"));
             return "";
         });
+        s.route("article/agreement", c -> {
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("title", "用户协议");
+            r.put("createTime", "2024-01-01 00:00:00");
+            r.put("content", "<h3>用户协议</h3><p>注册即表示您同意遵守本平台的服务条款与隐私政策。</p>");
+            return r;
+        });
         s.route("user/user-info", c -> c.user());
         s.route("user/auth-info", c -> {
             Map<String, Object> a = c.user();
@@ -121,7 +128,7 @@ final class SessionRoutes {
         s.route("wallet/allCoins", c -> s.read("coins"));
         s.route("app-version", c -> s.read("version"));
         s.route("google_verify/isbind-google-code", c -> {
-            Map<String, Object> a = s.accounts.get(c.param("mobile"));
+            Map<String, Object> a = find(s, c.param("mobile"));
             return String.valueOf(a != null && a.containsKey("googleCode"));
         });
         s.route("google_verify/verify-code", c -> {
@@ -134,11 +141,21 @@ final class SessionRoutes {
     }
 
     static Map<String, Object> account(StandInServer s, String phone) throws Fail {
-        Map<String, Object> a = s.accounts.get(phone);
+        Map<String, Object> a = find(s, phone);
         if (a == null) {
             throw new Fail(100102, "账号不存在");
         }
         return a;
+    }
+
+    /** The account whose phone or e-mail this is, or null. */
+    static Map<String, Object> find(StandInServer s, String id) {
+        for (Map<String, Object> a : s.accounts.values()) {
+            if (!id.isEmpty() && (id.equals(a.get("mobile")) || id.equals(a.get("email")))) {
+                return a;
+            }
+        }
+        return null;
     }
 
     /** The SMS / e-mail code stand-in accepts the code it issued for the account. */

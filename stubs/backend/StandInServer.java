@@ -81,6 +81,8 @@ public final class StandInServer extends Dispatcher {
     /** Codes issued by the captcha image, SMS / e-mail and Google stand-ins, by account. */
     public final Map<String, String> captchas = new HashMap<>();
     public final Map<String, String> verifyCodes = new HashMap<>();
+    /** Objects uploaded to the stand-in's OSS bucket, by key. */
+    public final Map<String, byte[]> objects = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
     private final Random random = new Random();
     private final MockWebServer server = new MockWebServer();
@@ -126,13 +128,20 @@ public final class StandInServer extends Dispatcher {
         if (path.startsWith("/ws/market")) {
             return new MockResponse().withWebSocketUpgrade(new MarketSocket());
         }
+        if (path.startsWith("/oss/") && "PUT".equals(request.getMethod())) {
+            // an Aliyun OSS upload (path style, to the bucket "oss" that aliyun/oss names)
+            objects.put(path.substring("/oss/".length()), request.getBody().readByteArray());
+            return new MockResponse().setHeader("ETag", "\"" + objects.size() + "\"");
+        }
         if (path.equals("/api/user/word.jpg")) {
             return Captcha.image(this, url.queryParameter("mobile"));
         }
-        Route route = routes.get(path.substring("/api/".length()));
+        // keyed by the path after /api/; a service path written from the root (/invest/...) by the path after /
+        String key = path.startsWith("/api/") ? path.substring("/api/".length()) : path.substring(1);
+        Route route = routes.get(key);
         if (route == null) {
             // a path ending in an id, e.g. trade/cancel/12, is routed as "trade/cancel/{id}"
-            route = routes.get(path.substring("/api/".length()).replaceFirst("/[^/]+$", "/{id}"));
+            route = routes.get(key.replaceFirst("/[^/]+$", "/{id}"));
         }
         if (route == null) {
             return envelope(404, null, "no such path: " + path);
@@ -216,8 +225,10 @@ public final class StandInServer extends Dispatcher {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("statusCode", 0);
             m.put("content", body);
+            // the trade tab reads the open-trade-list push as the book itself, the other screens an envelope
+            Object push = topic.startsWith("open-trade-list") ? body : m;
             ws.send("a" + GSON.toJson(new String[]{"MESSAGE\ndestination:/ws/market/" + topic
-                    + "\ncontent-type:application/json\nsubscription:sub-0\n\n" + GSON.toJson(m) + "\u0000"}));
+                    + "\ncontent-type:application/json\nsubscription:sub-0\n\n" + GSON.toJson(push) + "\u0000"}));
         }
     }
 

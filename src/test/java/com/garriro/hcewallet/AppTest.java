@@ -8,8 +8,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import backend.StandInServer;
+import butterknife.internal.DebouncingOnClickListener;
 import com.garriro.hcewallet.common.ApiConstants;
 import com.garriro.hcewallet.utils.SPUtils;
+import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import org.junit.Before;
@@ -36,6 +38,11 @@ public abstract class AppTest {
         App.WEB_HOST = ApiConstants.WEB_HOST_FORMAL;
         App.mToken = null;
         App.sUser = null;
+        // ButterKnife blocks clicks until a main-looper task runs; a test that ended before it ran must not
+        // leave the next one without clicks.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Logs the demo account in the way LoginActivity leaves it: the token stored and in App. */

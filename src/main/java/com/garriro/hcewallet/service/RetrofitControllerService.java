@@ -26,7 +26,6 @@ import com.garriro.hcewallet.mvc.model.CommissionData;
 import com.garriro.hcewallet.mvc.model.ContractMachineListBean;
 import com.garriro.hcewallet.mvc.model.ContractOrderListBean;
 import com.garriro.hcewallet.mvc.model.DealRecordBean;
-import com.garriro.hcewallet.mvc.model.EcologyListBeBean;
 import com.garriro.hcewallet.mvc.model.GoogleSecretInfo;
 import com.garriro.hcewallet.mvc.model.IntelligentContractListBean;
 import com.garriro.hcewallet.mvc.model.InvestmentTopData;
@@ -949,7 +948,7 @@ public interface RetrofitControllerService {
 
 
     @GET("ecology/getEcologyList")
-    Observable<BaseModule<List<EcologyListBeBean>>> getYYList();
+    Observable<BaseModule<EcologyBean>> getYYList();
 
     /**
      * 获取公告列表

@@ -70,9 +70,12 @@ public class UiUtils {
         return check(positive(min) && positive(price), R.string.c2c_min_error);
     }
 
-    /** The largest single trade of an ad: not below the smallest one and not above the ad's quantity. */
+    /**
+     * The largest single trade of an ad, in money like the smallest (C2CTradeDialog checks the amount typed in CNY
+     * against both): not below the smallest one and not above the ad's whole value, price times quantity.
+     */
     public static boolean isMaxValues(String max, double min, double price, double number) {
-        return check(positive(max) && price > 0 && Double.parseDouble(max) >= min && Double.parseDouble(max) <= number,
+        return check(positive(max) && Double.parseDouble(max) >= min && Double.parseDouble(max) <= price * number,
                 R.string.c2c_max_error);
     }
 

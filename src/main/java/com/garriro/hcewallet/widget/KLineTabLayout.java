@@ -44,7 +44,8 @@ public class KLineTabLayout extends LinearLayout implements View.OnClickListener
     }
 
 
-    private int currentPos = 0;
+    // the hour tab, selected above
+    private int currentPos = 5;
 
     @Override
     public void onClick(View view) {

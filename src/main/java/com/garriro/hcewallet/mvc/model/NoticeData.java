@@ -8,13 +8,11 @@ public class NoticeData implements Comparable<NoticeData> {
     private boolean push;
 
     /**
-     * Newest first: createTime is "yyyy-MM-dd HH:mm:ss", so the strings sort like the dates.
+     * Newest first: createTime is the epoch time in milliseconds, as MessageAdapter reads it.
      */
     @Override
     public int compareTo(NoticeData other) {
-        String mine = createTime == null ? "" : createTime;
-        String theirs = other.createTime == null ? "" : other.createTime;
-        return theirs.compareTo(mine);
+        return Long.compare(Long.parseLong(other.createTime), Long.parseLong(createTime));
     }
 
     public String getCreateTime() {

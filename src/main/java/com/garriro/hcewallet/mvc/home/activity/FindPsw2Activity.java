@@ -171,9 +171,9 @@ public class FindPsw2Activity extends BaseActivity {
 
     // 刷新邮箱验证码
     private void captcha_email() {
-        String account = edit_phone.getText().toString().trim();   // 手机号
-        // The URL carries the current area code and the trimmed phone text. For example, code "86"
-        // and phone "123" give ".../user/word.jpg?areaCode=86&mobile=123".
+        String account = edit_email.getText().toString().trim();   // 邮箱号
+        // The URL carries the current area code and the trimmed e-mail text. For example, code "86"
+        // and e-mail "a@b.c" give ".../user/word.jpg?areaCode=86&mobile=a@b.c".
         String imgUrl = ApiConstants.FORMAL_HOST + "/user/word.jpg?areaCode=" + this.mCountryCode + "&mobile=" + account;
         Log.e("imgUrl=", imgUrl);
         // For unchanged input the URL is identical on every load. The timestamp signature gives

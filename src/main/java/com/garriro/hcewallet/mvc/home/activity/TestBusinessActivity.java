@@ -67,6 +67,7 @@ public class TestBusinessActivity extends BaseActivity {
 
     @Override
     protected void init() {
+        mSocketClient = SocketClient.getInstance();
         // The subscription is bound to the activity lifecycle, and results are delivered on the
         // main thread because the chart is updated in them.
         RxBus.getInstance()

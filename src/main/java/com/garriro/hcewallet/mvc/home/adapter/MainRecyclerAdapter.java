@@ -142,9 +142,9 @@ public class MainRecyclerAdapter extends BaseQuickAdapter<HomeMarket, MainRecycl
                 public void onClick(View view) {
                     Intent intent = new Intent(mContext, MarketActivity.class);
 
-                    intent.putExtra("coinname", homeMarket.getCoinName());
+                    intent.putExtra("coinName", homeMarket.getCoinName());
 
-                    intent.putExtra("coinsymbol", homeMarket.getCoinSymbol());
+                    intent.putExtra("coinSymbol", homeMarket.getCoinSymbol());
                     mContext.startActivity(intent);
                     // Closes whichever row is swiped open once the new screen has been started.
                     mItemTouchHelperExtension.closeOpened();

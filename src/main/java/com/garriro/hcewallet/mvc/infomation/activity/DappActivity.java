@@ -13,6 +13,7 @@ import com.garriro.hcewallet.App;
 import com.garriro.hcewallet.R;
 import com.garriro.hcewallet.base.BaseActivity;
 import com.garriro.hcewallet.base.BaseModule;
+import com.garriro.hcewallet.mvc.home.bean.EcologyBean;
 import com.garriro.hcewallet.mvc.infomation.adapter.DappAdapter;
 import com.garriro.hcewallet.mvc.model.EcologyListBeBean;
 import com.garriro.hcewallet.service.RetrofitControllerService;
@@ -23,7 +24,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 
-import java.util.List;
+import java.util.ArrayList;
 
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
@@ -102,7 +103,7 @@ public class DappActivity extends BaseActivity {
                 .getYYList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new Observer<BaseModule<List<EcologyListBeBean>>>() {
+                .subscribe(new Observer<BaseModule<EcologyBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -114,11 +115,11 @@ public class DappActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(BaseModule<List<EcologyListBeBean>> module) {
+                    public void onNext(BaseModule<EcologyBean> module) {
                         // A status code of 0 means success and replaces the list. Any other code
                         // keeps the current list and shows the server's message.
                         if (module.getStatusCode() == 0) {
-                            dappAdapter.setNewData(module.getContent());
+                            dappAdapter.setNewData(new ArrayList<EcologyListBeBean>(module.getContent().getEcologyList()));
                         } else {
                             ToastUtils.showLongToast(module.getErrorMessage());
                         }

@@ -1,0 +1,133 @@
+package com.garriro.hcewallet.fiat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+import com.garriro.hcewallet.App;
+import com.garriro.hcewallet.AppTest;
+import com.garriro.hcewallet.R;
+import com.garriro.hcewallet.mvc.account.activity.CSAccountManageActivity;
+import com.garriro.hcewallet.mvc.account.activity.CheckEvidenceActivity;
+import com.garriro.hcewallet.mvc.account.activity.MyOrderActivity;
+import com.garriro.hcewallet.mvc.account.activity.RechargeOrderDetailActivity;
+import com.garriro.hcewallet.mvc.account.activity.UploadEvidenceImgActivity;
+import com.garriro.hcewallet.mvc.account.fragment.CsRechargeFragment;
+import com.garriro.hcewallet.mvc.account.fragment.MyOrderRechargeFragment;
+import com.garriro.hcewallet.service.AccountService;
+import com.garriro.hcewallet.utils.httpmanager.RetrofitManager;
+import java.util.Map;
+import org.junit.After;
+import org.junit.Test;
+
+/** JOBS.md 4.10 M4 my fiat orders, M5 order detail and payment evidence, M8 the merchant's orders. */
+public class OrdersTest extends AppTest {
+    private static final String MERCHANT_TOKEN = "merchant-token";
+
+    @After
+    public void closeScreens() {
+        Fiat.closeAll();
+    }
+
+    @Test
+    public void aWaitingOrderIsCancelledAndDeletedFromMyOrders() throws Exception {
+        loginAsDemo();
+        recharge(300);
+        MyOrderActivity screen = Fiat.open(MyOrderActivity.class, new Intent());
+        RecyclerView list = list(screen, MyOrderRechargeFragment.class);
+        waitFor(() -> status(list, 0).startsWith(screen.getString(R.string.myorder_wattingfor_accept)));
+        assertEquals("300", text(list, 0, R.id.tv_money));
+        action(list, 0);
+        waitFor(() -> status(list, 0).equals(screen.getString(R.string.myorder_hasdelete)));
+        assertEquals(screen.getString(R.string.myorder_deleteorder), text(list, 0, R.id.tv_upload_delete));
+        int rows = list.getAdapter().getItemCount();
+        action(list, 0);
+        waitFor(() -> screen.getString(R.string.orderprocess_delete_success).equals(lastToast()));
+        waitFor(() -> list.getAdapter().getItemCount() == rows - 1 || rows == 1);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRechargeIsAcceptedPaidWithEvidenceAndConfirmedByTheMerchant() throws Exception {
+        loginAsDemo();
+        int order = recharge(700);
+
+        App.mToken = MERCHANT_TOKEN;
+        CSAccountManageActivity merchant = Fiat.open(CSAccountManageActivity.class, new Intent());
+        RecyclerView orders = list(merchant, CsRechargeFragment.class);
+        waitFor(() -> status(orders, 0).startsWith(merchant.getString(R.string.myorder_wattingfor_accept)));
+        assertEquals(merchant.getString(R.string.csorder_accept), text(orders, 0, R.id.tv_upload_delete));
+        action(orders, 0);
+        waitFor(() -> merchant.getString(R.string.orderprocess_comfirm_success).equals(lastToast()));
+
+        Fiat.closeAll();
+        App.mToken = DEMO_TOKEN;
+        RechargeOrderDetailActivity detail = start(RechargeOrderDetailActivity.class,
+                new Intent().putExtra("mOrderid", order).putExtra("withdrawtype", 1));
+        waitFor(() -> detail.findViewById(R.id.tv_upload).getVisibility() == View.VISIBLE);
+        assertEquals(Fiat.merchantName(server), text(detail, R.id.tv_name));
+        assertEquals("100", text(detail, R.id.tv_expectedtoaccount));
+        assertEquals("6217000000000001", text(detail, R.id.tv_bankaccount));
+        click(detail, R.id.tv_upload);
+        UploadEvidenceImgActivity upload = start(UploadEvidenceImgActivity.class, nextStarted(detail));
+        click(upload, R.id.tv_upload);
+        assertEquals(upload.getString(R.string.uploadevidence_describeisempty), lastToast());
+        type(upload, R.id.edt_msg, "已通过网银转账");
+        Thread.sleep(1100); // the button takes one tap a second
+        click(upload, R.id.tv_upload);
+        waitFor(upload::isFinishing);
+        assertEquals(upload.getString(R.string.account_suggest_upload), lastToast());
+
+        App.mToken = MERCHANT_TOKEN;
+        CheckEvidenceActivity evidence = start(CheckEvidenceActivity.class,
+                new Intent().putExtra("orderId", order).putExtra("checkType", 2));
+        waitFor(() -> !text(evidence, R.id.tv_decribe).isEmpty());
+        assertEquals("已通过网银转账", text(evidence, R.id.tv_decribe));
+        assertEquals(DEMO_PHONE, text(evidence, R.id.tv_name));
+
+        CSAccountManageActivity again = Fiat.open(CSAccountManageActivity.class, new Intent());
+        RecyclerView confirming = list(again, CsRechargeFragment.class);
+        waitFor(() -> status(confirming, 0).startsWith(again.getString(R.string.myorder_wattingfor_confirm)));
+        action(confirming, 0);
+        waitFor(() -> status(confirming, 0).equals(again.getString(R.string.myorder_complete)));
+        Map<String, Object> kc = (Map<String, Object>) ((Map<String, Object>) demoAccount().get("balances")).get("KC");
+        assertTrue((Double) kc.get("availableBalance") >= 100);
+    }
+
+    /** A recharge order of the demo account with the seeded merchant, as ChooseCloudShopActivity places it. */
+    private static int recharge(double amount) {
+        return Integer.parseInt(RetrofitManager.getInstance(App.SERVER_HOST).create(AccountService.class)
+                .recharge("CNY", amount, 1, 2, "").toBlocking().first().getContent());
+    }
+
+    /** The order list of the first tab ("all") of the fragment of that class. */
+    private static RecyclerView list(FragmentActivity activity, Class<? extends Fragment> tabs) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (tabs.isInstance(f)) {
+                return f.getView().findViewById(R.id.rv_content);
+            }
+        }
+        throw new AssertionError("no " + tabs.getSimpleName());
+    }
+
+    private static String status(RecyclerView list, int row) {
+        return list.getAdapter() == null || list.getAdapter().getItemCount() <= row ? "" : text(list, row, R.id.tv_status);
+    }
+
+    private static String text(RecyclerView list, int row, int id) {
+        Fiat.layOut(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
+        return holder == null ? "" : ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
+    private static void action(RecyclerView list, int row) throws Exception {
+        Fiat.layOut(list);
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_upload_delete).performClick();
+        idle();
+    }
+}

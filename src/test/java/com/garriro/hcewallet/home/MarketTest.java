@@ -1,0 +1,341 @@
+package com.garriro.hcewallet.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.support.design.widget.TabLayout;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garriro.hcewallet.App;
+import com.garriro.hcewallet.AppTest;
+import com.garriro.hcewallet.R;
+import com.garriro.hcewallet.mvc.MainActivity;
+import com.garriro.hcewallet.mvc.account.activity.RealNameCertifyActivity;
+import com.garriro.hcewallet.mvc.home.StatsListBean;
+import com.garriro.hcewallet.mvc.home.activity.BusinessActivity;
+import com.garriro.hcewallet.mvc.home.activity.MarketActivity;
+import com.garriro.hcewallet.mvc.home.activity.MarketSearchActivity;
+import com.garriro.hcewallet.mvc.home.activity.MarketSelectActivity;
+import com.garriro.hcewallet.mvc.home.activity.NotifySettingActivity;
+import com.garriro.hcewallet.mvc.home.activity.SetAverageActivity;
+import com.garriro.hcewallet.mvc.home.activity.SetTargetTypeActivity;
+import com.garriro.hcewallet.mvc.home.activity.TestBusinessActivity;
+import com.garriro.hcewallet.mvc.home.chart.MyCombinedChart;
+import com.garriro.hcewallet.mvc.model.LegendData;
+import com.garriro.hcewallet.utils.SPUtils;
+import com.garriro.hcewallet.utils.StringCheckUtils;
+import com.github.mikephil.charting.data.CandleDataSet;
+import com.github.mikephil.charting.data.CombinedData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+/** JOBS.md 4.3: H4 the K-line screen, H5 MA lines, H6 indicator, H7 another pair, H8 order book and trades,
+ * H9 price alerts, H10 buy or sell from the chart,
+ * H11 position and intro, H14 the socket K-line demo. */
+@SuppressWarnings("unchecked")
+public class MarketTest extends AppTest {
+
+    /** The trade tab's header icon opens the chart of its pair, as a user reaches it. */
+    static MarketActivity openMarket() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        ((ViewPager) main.findViewById(R.id.activity_main_vp)).setCurrentItem(2);
+        idle();
+        click(main, R.id.fragment_business_iv_back);
+        Intent chart = nextStarted(main);
+        assertEquals(MarketActivity.class.getName(), chart.getComponent().getClassName());
+        MarketActivity market = start(MarketActivity.class, chart);
+        waitFor(() -> candles(market) == 80 && !text(market, R.id.tv_current_money).isEmpty());
+        layout();
+        return market;
+    }
+
+    static void layout() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    static List<IDataSet> sets(MarketActivity market, int chart) {
+        CombinedData data = ReflectionHelpers.getField(market.findViewById(chart), "mData");
+        return data == null ? new ArrayList<IDataSet>() : new ArrayList<IDataSet>(data.getDataSets());
+    }
+
+    static int candles(MarketActivity market) {
+        for (IDataSet set : sets(market, R.id.combine_chart01)) {
+            if (set instanceof CandleDataSet) {
+                return set.getEntryCount();
+            }
+        }
+        return 0;
+    }
+
+    static List<String> legend(Activity a, int id) {
+        List<String> rows = new ArrayList<>();
+        for (Object o : ((BaseQuickAdapter) ((RecyclerView) a.findViewById(id)).getAdapter()).getData()) {
+            rows.add(((LegendData) o).getChartTypeName() + ((LegendData) o).getNum());
+        }
+        return rows;
+    }
+
+    /** The closes that the stand-in derives its prices from (stubs/backend/data.json "markets"). */
+    double[] closes(String coin, String settlement) {
+        for (JsonElement e : server.data.getAsJsonArray("markets")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("coinName").getAsString().equals(coin) && m.get("settlementCurrency").getAsString().equals(settlement)) {
+                JsonArray a = m.getAsJsonArray("closes");
+                double[] c = new double[a.size()];
+                for (int i = 0; i < c.length; i++) {
+                    c[i] = a.get(i).getAsDouble();
+                }
+                return c;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theChartShowsThePairsPricesCandlesMovingAveragesAndMacd() throws Exception {
+        loginAsDemo();
+        MarketActivity market = openMarket();
+        String coin = market.getIntent().getStringExtra("coinName");
+        String settlement = market.getIntent().getStringExtra("coinSymbol");
+        double[] c = closes(coin, settlement);
+        double min = c[0], max = c[0];
+        for (double v : c) {
+            min = Math.min(min, v);
+            max = Math.max(max, v);
+        }
+        assertEquals(coin + "(" + settlement + ")", text(market, R.id.base_title));
+        assertEquals(StringCheckUtils.formatNumber(c[c.length - 1]), text(market, R.id.tv_current_money));
+        assertEquals(StringCheckUtils.formatNumber(max), text(market, R.id.tv_higher_price));
+        assertEquals(StringCheckUtils.formatNumber(min), text(market, R.id.tv_lower_price));
+        assertTrue(text(market, R.id.tv_current_bili).endsWith("CNY"));
+        // 80 hourly candles by default; MA5 over the last five closes, MA10, MA30, and MACD below
+        int n = c.length;
+        float ma5 = (float) ((c[n - 1] + c[n - 2] + c[n - 3] + c[n - 4] + c[n - 5]) / 5);
+        List<String> ma = legend(market, R.id.rv_list);
+        assertEquals(3, ma.size());
+        assertEquals("MA5:" + StringCheckUtils.formatMoney(ma5), ma.get(0));
+        assertTrue(ma.get(2).startsWith("MA30:"));
+        assertTrue(legend(market, R.id.rv_target).get(0).startsWith("DIF:"));
+        assertEquals(View.VISIBLE, market.findViewById(R.id.macd_chart).getVisibility());
+    }
+
+    @Test
+    public void withoutAPairTheChartCloses() throws Exception {
+        loginAsDemo();
+        MarketActivity market = start(MarketActivity.class);
+        assertTrue(market.isFinishing());
+    }
+
+    @Test
+    public void thePeriodTabsSwitchToTheTimeShareLineAndToDayCandles() throws Exception {
+        loginAsDemo();
+        MarketActivity market = openMarket();
+        click(market, R.id.tv_line);
+        waitFor(() -> sets(market, R.id.combine_chart01).size() == 1 && sets(market, R.id.combine_chart01).get(0) instanceof LineDataSet);
+        // 40 minutes from the poll, and the socket may have appended its newest point
+        assertTrue(sets(market, R.id.combine_chart01).get(0).getEntryCount() >= 40);
+        assertEquals(View.GONE, market.findViewById(R.id.ll_target).getVisibility());
+
+        click(market, R.id.tv_day);
+        waitFor(() -> candles(market) == 80);
+        assertEquals(View.VISIBLE, market.findViewById(R.id.ll_target).getVisibility());
+        // day candles are labelled by date, the first of 80 is 79 days back (after the next 3-second poll, which
+        // puts the candles in order again should the socket's push have come in between)
+        MyCombinedChart volume = market.findViewById(R.id.combine_chart02);
+        String first = new java.text.SimpleDateFormat("MM-dd").format(new java.util.Date(System.currentTimeMillis() - 79 * 86_400_000L));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor(() -> first.equals(((IAxisValueFormatter) ReflectionHelpers.getField(volume.getXAxis(), "mValueFormatter"))
+                .getFormattedValue(0f, volume.getXAxis())));
+        IAxisValueFormatter dates = ReflectionHelpers.getField(volume.getXAxis(), "mValueFormatter");
+        assertEquals(first, dates.getFormattedValue(0f, volume.getXAxis()));
+    }
+
+    @Test
+    public void theMovingAverageChoiceIsSavedAndRelabelsTheLegend() throws Exception {
+        loginAsDemo();
+        MarketActivity market = openMarket();
+        click(market, R.id.tv_set_average);
+        Intent pick = nextStarted(market);
+        SetAverageActivity average = start(SetAverageActivity.class, pick);
+        click(average, R.id.tgma5);
+        click(average, R.id.tgma60);
+        click(average, R.id.base_tv_right_text);
+        assertTrue(average.isFinishing());
+        assertFalse(new SPUtils().getBoolean("min5", true));
+        assertTrue(new SPUtils().getBoolean("min60", false));
+        shadowOf(market).receiveResult(pick, Activity.RESULT_OK, shadowOf(average).getResultIntent());
+        List<String> ma = legend(market, R.id.rv_list);
+        assertEquals(3, ma.size());
+        assertTrue(ma.get(0).startsWith("MA10:") && ma.get(1).startsWith("MA30:") && ma.get(2).startsWith("MA60:"));
+    }
+
+    @Test
+    public void anotherIndicatorRebuildsTheIndicatorPane() throws Exception {
+        loginAsDemo();
+        MarketActivity market = openMarket();
+        click(market, R.id.tv_chart_type);
+        Intent pick = nextStarted(market);
+        SetTargetTypeActivity target = start(SetTargetTypeActivity.class, pick);
+        layout();
+        RecyclerView list = target.findViewById(R.id.rv_list);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        click(target, R.id.base_tv_right_text);
+        assertEquals(1, shadowOf(target).getResultIntent().getIntExtra("charttarget", 0));
+        shadowOf(market).receiveResult(pick, Activity.RESULT_OK, shadowOf(target).getResultIntent());
+        assertEquals("KDJ", text(market, R.id.tv_chart_type));
+        assertEquals(View.VISIBLE, market.findViewById(R.id.combine_chart03).getVisibility());
+        assertEquals(View.GONE, market.findViewById(R.id.macd_chart).getVisibility());
+        assertEquals(3, sets(market, R.id.combine_chart03).size());
+    }
+
+    @Test
+    public void theLowerTabsShowOrderBookTradesPositionAndCoinIntro() throws Exception {
+        loginAsDemo();
+        MarketActivity market = openMarket();
+        waitFor(() -> ((RecyclerView) market.findViewById(R.id.rv_sell)).getAdapter().getItemCount() == 5);
+        assertEquals(5, ((RecyclerView) market.findViewById(R.id.rv_buy)).getAdapter().getItemCount());
+        TabLayout tabs = market.findViewById(R.id.tablayout01);
+        assertEquals(4, tabs.getTabCount());
+
+        tabs.getTabAt(1).select();
+        int deals = closes(market.getIntent().getStringExtra("coinName"), market.getIntent().getStringExtra("coinSymbol")).length;
+        waitFor(() -> market.findViewById(R.id.rv_sell) == null
+                && ((RecyclerView) market.findViewById(R.id.rv_buy)).getAdapter().getItemCount() == deals);
+        assertEquals(deals, ((RecyclerView) market.findViewById(R.id.rv_buy)).getAdapter().getItemCount());
+
+        // the fragments are handed the settlement coin of the pair ("symbol")
+        tabs.getTabAt(2).select();
+        waitFor(() -> market.findViewById(R.id.tv_average) != null && !text(market, R.id.tv_average).isEmpty());
+        assertEquals(StringCheckUtils.formatMoney(6.94), text(market, R.id.tv_average));
+
+        tabs.getTabAt(3).select();
+        waitFor(() -> market.findViewById(R.id.tv_title) != null && !text(market, R.id.tv_title).isEmpty());
+        assertEquals("Tether(USDT)", text(market, R.id.tv_title));
+        assertTrue(text(market, R.id.tv_content).contains("稳定币"));
+    }
+
+    @Test
+    public void priceAlertsAreCheckedThenSavedAndShownAgain() throws Exception {
+        loginAsDemo();
+        MarketActivity market = openMarket();
+        click(market, R.id.tv_notify);
+        Intent open = nextStarted(market);
+        NotifySettingActivity alerts = start(NotifySettingActivity.class, open);
+        click(alerts, R.id.tg_price_up);
+        click(alerts, R.id.base_tv_right_text);
+        assertEquals(alerts.getString(R.string.deal_notify_up_price), lastToast());
+        type(alerts, R.id.et_price_up, "200000");
+        click(alerts, R.id.base_tv_right_text);
+        assertEquals(alerts.getString(R.string.input_limit_0_100000), lastToast());
+        type(alerts, R.id.et_price_up, "50000");
+        click(alerts, R.id.tg_percent);
+        type(alerts, R.id.et_percent, "300");
+        click(alerts, R.id.base_tv_right_text);
+        assertEquals(alerts.getString(R.string.input_up_limit_0_200), lastToast());
+        type(alerts, R.id.et_percent, "5");
+        click(alerts, R.id.base_tv_right_text);
+        waitFor(alerts::isFinishing);
+        assertEquals(alerts.getString(R.string.deal_save_success), lastToast());
+
+        String key = open.getStringExtra("coinsymbol").toLowerCase();
+        Map<String, Object> saved = (Map<String, Object>) ((Map<String, Object>) demoAccount().get("alerts")).get(key);
+        assertEquals(1, saved.get("topFlag"));
+        assertEquals(50000.0, saved.get("topPrice"));
+        assertEquals(0, saved.get("bottomFlag"));
+
+        NotifySettingActivity again = start(NotifySettingActivity.class, open);
+        waitFor(() -> !text(again, R.id.et_percent).isEmpty());
+        assertTrue(((CompoundButton) again.findViewById(R.id.tg_price_up)).isChecked());
+        assertEquals("50000", text(again, R.id.et_price_up));
+        assertEquals("5", text(again, R.id.et_percent));
+    }
+
+    @Test
+    public void theSocketDemoDrawsTheCandlesItReceives() throws Exception {
+        loginAsDemo();
+        TestBusinessActivity demo = start(TestBusinessActivity.class);
+        waitFor(() -> ReflectionHelpers.getField(demo.findViewById(R.id.linechart), "mData") != null);
+        CombinedData data = ReflectionHelpers.getField(demo.findViewById(R.id.linechart), "mData");
+        assertTrue(data.getDataSets().get(0) instanceof CandleDataSet);
+        assertEquals(80, data.getDataSets().get(0).getEntryCount());
+    }
+
+    @Test
+    public void anotherPairIsPickedFromTheListOrBySearch() throws Exception {
+        loginAsDemo();
+        MarketActivity market = openMarket();
+        click(market, R.id.base_title);
+        Intent pick = nextStarted(market);
+        MarketSelectActivity select = start(MarketSelectActivity.class, pick);
+        layout();
+        ListView list = select.findViewById(R.id.id_bottomview);
+        assertEquals(App.getCoinMap_new().size(), list.getAdapter().getCount());
+        list.performItemClick(null, 1, 1);
+        assertTrue(select.isFinishing());
+        shadowOf(market).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        assertEquals("ETH", market.getIntent().getStringExtra("coinName"));
+        assertEquals("USDT", market.getIntent().getStringExtra("coinSymbol"));
+
+        MarketSelectActivity again = start(MarketSelectActivity.class, pick);
+        click(again, R.id.base_iv_right);
+        MarketSearchActivity search = start(MarketSearchActivity.class, nextStarted(again));
+        type(search, R.id.et_search, "sh");
+        ListView found = search.findViewById(R.id.lv);
+        assertEquals(2, found.getAdapter().getCount());
+        found.performItemClick(null, 1, 1);
+        assertTrue(search.isFinishing() && again.isFinishing());
+        StatsListBean chosen = (StatsListBean) shadowOf(again).getResultIntent().getSerializableExtra("homemarket");
+        assertEquals("SHT", chosen.getCoinName());
+    }
+
+    @Test
+    public void buyingFromTheChartNeedsRealNameThenListsTheMarkets() throws Exception {
+        loginAsDemo();
+        MarketActivity market = openMarket();
+        new SPUtils().putInt("is_real_name_verify", 0);
+        click(market, R.id.tv_buy);
+        assertEquals(market.getString(R.string.c2_authenticated), lastToast());
+        assertEquals(RealNameCertifyActivity.class.getName(), nextStarted(market).getComponent().getClassName());
+        new SPUtils().putInt("is_real_name_verify", 2);
+        click(market, R.id.tv_sell);
+        assertEquals(market.getString(R.string.real_name_wait), lastToast());
+
+        new SPUtils().putInt("is_real_name_verify", 1);
+        Thread.sleep(1100);
+        click(market, R.id.tv_buy);
+        Intent buy = nextStarted(market);
+        assertEquals(BusinessActivity.class.getName(), buy.getComponent().getClassName());
+        BusinessActivity business = start(BusinessActivity.class, buy);
+        waitFor(() -> ((ViewPager) business.findViewById(R.id.fragment_home_viewpager)).getAdapter() != null);
+        ViewPager pager = business.findViewById(R.id.fragment_home_viewpager);
+        assertEquals(2, pager.getAdapter().getCount());
+        String settlement = pager.getAdapter().getPageTitle(0).toString();
+        layout();
+        waitFor(() -> business.findViewById(R.id.fragment_tab_rv) != null
+                && ((RecyclerView) business.findViewById(R.id.fragment_tab_rv)).getAdapter().getItemCount() > 0);
+        int rows = 0;
+        for (JsonElement e : server.data.getAsJsonArray("markets")) {
+            rows += e.getAsJsonObject().get("settlementCurrency").getAsString().equals(settlement) ? 1 : 0;
+        }
+        assertEquals(rows, ((RecyclerView) business.findViewById(R.id.fragment_tab_rv)).getAdapter().getItemCount());
+    }
+}

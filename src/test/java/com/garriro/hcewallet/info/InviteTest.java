@@ -1,0 +1,114 @@
+package com.garriro.hcewallet.info;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import com.garriro.hcewallet.App;
+import com.garriro.hcewallet.AppTest;
+import com.garriro.hcewallet.R;
+import com.garriro.hcewallet.mvc.MainActivity;
+import com.garriro.hcewallet.mvc.ShareFriendTwoActivity;
+import com.garriro.hcewallet.mvc.account.activity.FriendsActivity;
+import com.garriro.hcewallet.mvc.account.activity.InviteFriendActivity;
+import com.garriro.hcewallet.mvc.account.activity.NewShareActivity;
+import com.garriro.hcewallet.mvc.account.activity.RecommandListActivity;
+import com.garriro.hcewallet.mvc.account.activity.ShareActivity;
+import com.garriro.hcewallet.mvc.home.activity.BonusDetailActivity;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import org.junit.After;
+import org.junit.Test;
+
+/** JOBS.md 4.13: V1 invite friends, V2 a friend's page, V3 the reward tree, V4 the invitation-code page. */
+public class InviteTest extends AppTest {
+
+    /** The demo user's session as the main screen loads it, with the second account invited by the demo user. */
+    private void session() throws Exception {
+        server.accounts.get("13900000000").put("invitedBy", "HCE001");
+        loginAsDemo();
+        start(MainActivity.class);
+        waitFor(() -> App.sUser != null);
+    }
+
+    @After
+    public void uninvite() {
+        server.accounts.get("13900000000").remove("invitedBy");
+    }
+
+    @Test
+    public void inviteFriendsShowsTheCodeLinkAndCounts() throws Exception {
+        session();
+        InviteFriendActivity invite = start(InviteFriendActivity.class);
+        assertEquals("HCE001", text(invite, R.id.invite_friend_code));
+        assertEquals(App.url + "/reg/index.html?invite=HCE001", text(invite, R.id.invite_friend_adr));
+        waitFor(() -> !text(invite, R.id.invite_friend_number).isEmpty());
+        assertEquals("1", text(invite, R.id.invite_friend_number));
+        assertEquals("1", text(invite, R.id.invite_friend_number_total));
+        click(invite, R.id.invite_friend_codebtn);
+        ClipboardManager clip = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("HCE001", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(invite.getString(R.string.account_address_copied), lastToast());
+    }
+
+    @Test
+    public void friendPageShowsTheFriend() throws Exception {
+        loginAsDemo();
+        Intent intent = new Intent().putExtra("uid", 1).putExtra("phone", DEMO_PHONE);
+        FriendsActivity friend = start(FriendsActivity.class, intent);
+        assertEquals(DEMO_PHONE, text(friend, R.id.friend_title));
+    }
+
+    @Test
+    public void rewardTreeOpensTheInvitedFriend() throws Exception {
+        session();
+        NewShareActivity share = start(NewShareActivity.class);
+        assertEquals("HCE001", text(share, R.id.invite_code));
+        waitFor(() -> !text(share, R.id.tvSize).isEmpty());
+        assertEquals("1", text(share, R.id.tvSize));
+        assertEquals("1", text(share, R.id.tvGroupSize));
+        RecyclerView people = share.findViewById(R.id.sharpeople);
+        Rows.row(people, 0).findViewById(R.id.tv_pro_num).performClick();
+        Intent next = nextStarted(share);
+        assertEquals("2", next.getStringExtra("userId"));
+        ShareFriendTwoActivity friend = start(ShareFriendTwoActivity.class, next);
+        assertEquals("用户2", text(friend, R.id.tv_title));
+        waitFor(() -> !text(friend, R.id.tv_pro_num).isEmpty());
+        assertEquals("0", text(friend, R.id.tv_pro_num));
+    }
+
+    @Test
+    public void invitationPageShowsTheCodeAndOpensTheBonusAndRecommendLists() throws Exception {
+        loginAsDemo();
+        Map<String, Object> bonus = new HashMap<>();
+        bonus.put("addtime", System.currentTimeMillis() / 1000);
+        bonus.put("fee", "12.5");
+        bonus.put("type", "团队奖励");
+        bonus.put("bonusType", 2);
+        ArrayList<Object> bonuses = new ArrayList<>();
+        bonuses.add(bonus);
+        demoAccount().put("bonuses", bonuses);
+
+        ShareActivity share = start(ShareActivity.class);
+        waitFor(() -> !text(share, R.id.tv_invitation).isEmpty());
+        assertEquals("HCE001", text(share, R.id.tv_invitation));
+        assertTrue(text(share, R.id.tv_link).endsWith("/reg/index.html?invite=HCE001"));
+        assertEquals(share.getString(R.string.level_one), text(share, R.id.tv_mylevel_shareactivity));
+        click(share, R.id.iv_invatation_arrow);
+        assertEquals(View.VISIBLE, share.findViewById(R.id.rl_invatation).getVisibility());
+
+        click(share, R.id.ll_recommand);
+        assertEquals(RecommandListActivity.class.getName(), nextStarted(share).getComponent().getClassName());
+        click(share, R.id.base_tv_right_text);
+        BonusDetailActivity detail = start(BonusDetailActivity.class, nextStarted(share));
+        RecyclerView list = detail.findViewById(R.id.rv_content);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals("12.5", Rows.text(Rows.row(list, 0), R.id.tv_monery));
+        assertEquals("团队奖励", Rows.text(Rows.row(list, 0), R.id.tv_desc));
+    }
+}

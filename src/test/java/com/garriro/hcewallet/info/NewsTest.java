@@ -1,0 +1,72 @@
+package com.garriro.hcewallet.info;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garriro.hcewallet.AppTest;
+import com.garriro.hcewallet.R;
+import com.garriro.hcewallet.mvc.infomation.activity.DappActivity;
+import com.garriro.hcewallet.mvc.infomation.activity.FeedbackActivity;
+import com.garriro.hcewallet.mvc.infomation.activity.NewsActivity;
+import com.garriro.hcewallet.mvc.infomation.activity.NewsContentActivity;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+
+/** JOBS.md 4.11: N1 browse news, N2 read an article, N3 chat with support, N4 DApp links. */
+public class NewsTest extends AppTest {
+
+    @Test
+    public void newsListOpensTheArticle() throws Exception {
+        loginAsDemo();
+        NewsActivity news = start(NewsActivity.class);
+        RecyclerView list = news.findViewById(R.id.fragment_news_target);
+        waitFor(() -> list.getAdapter().getItemCount() > 1);
+        // the banner row, then the three NEWS articles of the stand-in
+        assertEquals(4, list.getAdapter().getItemCount());
+        View row = Rows.row(list, 1);
+        assertEquals("区块链行业周报", Rows.text(row, R.id.list_item_news_tv_head));
+        row.findViewById(R.id.list_item_news_ll_group).performClick();
+        Intent next = nextStarted(news);
+        NewsContentActivity article = start(NewsContentActivity.class, next);
+        assertEquals("区块链行业周报", text(article, R.id.activity_news_tv_title));
+        WebView web = article.findViewById(R.id.wv_content);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("本周市场整体平稳"));
+    }
+
+    @Test
+    public void feedbackSendsTheMessageAndShowsItInTheChat() throws Exception {
+        loginAsDemo();
+        FeedbackActivity chat = start(FeedbackActivity.class);
+        type(chat, R.id.edit_content, "充值没有到账");
+        click(chat, R.id.tv_btn_confirm);
+        RecyclerView list = chat.findViewById(R.id.recyclerview);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitFor(() -> adapter.getData().size() == 1);
+        assertEquals("充值没有到账", Rows.text(Rows.row(list, 0), R.id.tv_content2));
+        assertEquals("", text(chat, R.id.edit_content));
+        assertEquals(1, ((List<?>) demoAccount().get("chats")).size());
+    }
+
+    @Test
+    public void dappTilesOpenTheirLinks() throws Exception {
+        loginAsDemo();
+        DappActivity dapp = start(DappActivity.class);
+        RecyclerView grid = dapp.findViewById(R.id.recyclerview);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) grid.getAdapter();
+        waitFor(() -> !adapter.getData().isEmpty());
+        assertEquals(((List<?>) server.read("ecology")).size(), adapter.getData().size());
+        View tile = Rows.row(grid, 0);
+        assertEquals("HCE商城", Rows.text(tile, R.id.tv_title));
+        tile.performClick();
+        Intent view = nextStarted(dapp);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(((Map<?, ?>) ((List<?>) server.read("ecology")).get(0)).get("link"), view.getDataString());
+    }
+}

@@ -1,0 +1,108 @@
+package com.garriro.hcewallet.info;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.webkit.WebView;
+import com.garriro.hcewallet.App;
+import com.garriro.hcewallet.AppTest;
+import com.garriro.hcewallet.R;
+import com.garriro.hcewallet.base.UKWebActivity;
+import com.garriro.hcewallet.mvc.SplashActivity;
+import com.garriro.hcewallet.mvc.account.activity.AboutSettingActivity;
+import com.garriro.hcewallet.mvc.account.activity.MainSettingActivity;
+import com.garriro.hcewallet.mvc.account.activity.RefreshRateSettingActivity;
+import com.garriro.hcewallet.mvc.home.activity.LoginActivity;
+import com.garriro.hcewallet.mvc.infomation.activity.MineSettingLanguageSwitchingActivity;
+import com.garriro.hcewallet.utils.SPUtils;
+import java.util.Map;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** JOBS.md 4.12 G1-G5 and the pages the settings open: N5 the help centre, N6 about. */
+public class SettingsTest extends AppTest {
+
+    @Test
+    public void settingsShowTheVersionAndOpenHelpAndAbout() throws Exception {
+        loginAsDemo();
+        new SPUtils().putString("country", "US");
+        MainSettingActivity settings = start(MainSettingActivity.class);
+        assertFalse(text(settings, R.id.activity_setting_tv_version).isEmpty());
+
+        click(settings, R.id.activity_setting_rl_help);
+        UKWebActivity help = start(UKWebActivity.class, nextStarted(settings));
+        assertEquals("帮助中心", text(help, R.id.activity_web_tv_title));
+        WebView page = help.findViewById(R.id.wv_content);
+        assertEquals("file:///android_asset/helps_en.html", shadowOf(page).getLastLoadedUrl());
+        help.getAssets().open("helps_en.html").close();
+
+        click(settings, R.id.activity_setting_rl_we);
+        AboutSettingActivity about = start(AboutSettingActivity.class, nextStarted(settings));
+        assertTrue(text(about, R.id.tv_notes_second).endsWith(about.getString(R.string.account_about_newton2)));
+    }
+
+    @Test
+    public void choosingALanguageRestartsTheApp() throws Exception {
+        loginAsDemo();
+        MainSettingActivity settings = start(MainSettingActivity.class);
+        click(settings, R.id.set_radio1);
+        assertNull(nextStarted(settings));
+        click(settings, R.id.set_radio3);
+        assertEquals("en", langua());
+        Intent restart = nextStarted(settings);
+        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+
+        click(settings, R.id.ll_change_l);
+        MineSettingLanguageSwitchingActivity languages = start(MineSettingLanguageSwitchingActivity.class, nextStarted(settings));
+        click(languages, R.id.set_radio2);
+        assertEquals("zhr", langua());
+        assertEquals(SplashActivity.class.getName(), nextStarted(languages).getComponent().getClassName());
+    }
+
+    @Test
+    public void logOutEndsTheSession() throws Exception {
+        loginAsDemo();
+        MainSettingActivity settings = start(MainSettingActivity.class);
+        try {
+            click(settings, R.id.activity_setting_bt);
+            waitFor(() -> "".equals(App.mToken));
+            assertEquals("", new SPUtils().getString("login_token"));
+            assertFalse(server.sessions.containsKey(DEMO_TOKEN));
+            assertEquals(LoginActivity.class.getName(), nextStarted(settings).getComponent().getClassName());
+        } finally {
+            // the stand-in lives for the whole run: the other tests keep the demo session
+            server.sessions.put(DEMO_TOKEN, demoAccount());
+        }
+    }
+
+    @Test
+    public void theLoginScreensLanguageDialogChangesNothing() throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        click(login, R.id.tv_language);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, 1, 1);
+        assertNull(langua());
+        assertNull(nextStarted(login));
+    }
+
+    @Test
+    public void refreshModeIsStoredOnTheServerAndInTheApp() throws Exception {
+        loginAsDemo();
+        RefreshRateSettingActivity rate = start(RefreshRateSettingActivity.class);
+        click(rate, R.id.rl_wifi);
+        waitFor(() -> App.sRefreshType == 2);
+        assertEquals(2, new SPUtils().getInt("refresh_type"));
+        assertEquals(3, ((Map<?, ?>) demoAccount().get("quotation")).get("switchThird"));
+    }
+
+    private static String langua() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("langua", Context.MODE_PRIVATE).getString("language", null);
+    }
+}
