@@ -243,7 +243,7 @@ final class InfoRoutes {
         return null;
     }
 
-    private static List<Map<String, Object>> children(StandInServer s, Map<String, Object> parent) {
+    static List<Map<String, Object>> children(StandInServer s, Map<String, Object> parent) {
         List<Map<String, Object>> r = new ArrayList<>();
         for (Map<String, Object> a : s.accounts.values()) {
             if (parent.get("inviteCode").equals(a.get("invitedBy"))) {
@@ -254,7 +254,7 @@ final class InfoRoutes {
     }
 
     /** Everyone below an account in the invitation tree. */
-    private static List<Map<String, Object>> team(StandInServer s, Map<String, Object> top) {
+    static List<Map<String, Object>> team(StandInServer s, Map<String, Object> top) {
         List<Map<String, Object>> r = new ArrayList<>();
         for (Map<String, Object> child : children(s, top)) {
             r.add(child);

@@ -48,7 +48,9 @@ final class SessionRoutes {
             if ("REGISTER".equals(c.param("type")) && known) {
                 throw new Fail(100103, "该账号已注册");
             }
-            if (!"REGISTER".equals(c.param("type")) && !known) {
+            // a code to bind or change to a phone / e-mail goes to one no account holds yet
+            boolean toNew = c.param("type").matches("MOBILE_EDIT|MOBILE_BIND|EMAIL_BIND");
+            if (!"REGISTER".equals(c.param("type")) && !toNew && !known) {
                 throw new Fail(100102, "账号不存在");
             }
             String code = s.newCode();
@@ -125,7 +127,7 @@ final class SessionRoutes {
         });
         s.route("user/national-code", c -> s.read("countries"));
         s.route("wallet/coins", c -> s.read("coins"));
-        s.route("wallet/allCoins", c -> s.read("coins"));
+        s.route("wallet/allCoins", c -> s.read("allCoins"));
         s.route("app-version", c -> s.read("version"));
         s.route("google_verify/isbind-google-code", c -> {
             Map<String, Object> a = find(s, c.param("mobile"));

@@ -72,8 +72,6 @@ public final class StandInServer extends Dispatcher {
         }
     }
 
-    private static StandInServer instance;
-
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
     public final JsonObject data;
     public final Map<String, Map<String, Object>> accounts = new LinkedHashMap<>();
@@ -85,7 +83,7 @@ public final class StandInServer extends Dispatcher {
     public final Map<String, byte[]> objects = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
     private final Random random = new Random();
-    private final MockWebServer server = new MockWebServer();
+    private static MockWebServer server;
 
     private StandInServer() throws IOException {
         data = new JsonParser().parse(new InputStreamReader(
@@ -99,17 +97,21 @@ public final class StandInServer extends Dispatcher {
         InvestRoutes.register(this);
         FiatRoutes.register(this);
         C2CRoutes.register(this);
-        server.setDispatcher(this);
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
     }
 
-    /** Starts the stand-in once per JVM and points the app's hosts at it. */
+    /**
+     * Serves the stand-in on loopback (the server starts once per JVM) with its state as data.json gives it,
+     * and points the app's hosts at it. Each call begins again from that state.
+     */
     public static synchronized StandInServer start() throws IOException {
-        if (instance == null) {
-            instance = new StandInServer();
+        if (server == null) {
+            server = new MockWebServer();
+            server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         }
-        ApiConstants.FORMAL_HOST = instance.server.url("/api/").toString();
-        ApiConstants.WEB_HOST_FORMAL = instance.server.url("/ws/").toString();
+        StandInServer instance = new StandInServer();
+        server.setDispatcher(instance);
+        ApiConstants.FORMAL_HOST = server.url("/api/").toString();
+        ApiConstants.WEB_HOST_FORMAL = server.url("/ws/").toString();
         return instance;
     }
 
@@ -185,7 +187,8 @@ public final class StandInServer extends Dispatcher {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("statusCode", code);
         m.put("content", content);
-        m.put("errorMessage", message);
+        // a success carries no message (IntelligentContractFragment and LockUpTransferActivity test it for null)
+        m.put("errorMessage", code == 0 ? null : message);
         if (content instanceof List) {
             m.put("total", ((List<?>) content).size());
         }

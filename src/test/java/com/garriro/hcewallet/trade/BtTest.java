@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -28,11 +29,15 @@ import org.robolectric.shadows.ShadowDialog;
 /** JOBS.md 4.4: T5 buy a queue product, T6 start matching, T7 the queue records and their deals (opened by intent). */
 public class BtTest extends AppTest {
 
+    /** The stand-in lives for the whole run: each test starts, and leaves it, as data.json has the demo account. */
     @Before
-    public void freshQueue() {
+    @After
+    public void freshAccount() {
         loginAsDemo();
         demoAccount().remove("queueOrders");
-        qc().put("availableBalance", 50000.0);
+        demoAccount().remove("payPassword");
+        balance("QC").put("availableBalance", 50000.0);
+        balance("SHT").put("availableBalance", 5000.0);
     }
 
     @Test
@@ -65,7 +70,7 @@ public class BtTest extends AppTest {
         press(dialog, R.id.dialog_passbtn);
         waitFor(() -> "排单成功".equals(lastToast()));
         assertEquals("排单成功", lastToast());
-        assertEquals(45000.0, (Double) qc().get("availableBalance"), 1e-6);
+        assertEquals(45000.0, (Double) balance("QC").get("availableBalance"), 1e-6);
         assertEquals("BT二号", queueOrders().get(0).get("productName"));
     }
 
@@ -134,7 +139,7 @@ public class BtTest extends AppTest {
     }
 
     @SuppressWarnings("unchecked")
-    private Map<String, Object> qc() {
-        return ((Map<String, Map<String, Object>>) demoAccount().get("balances")).get("QC");
+    private Map<String, Object> balance(String coin) {
+        return ((Map<String, Map<String, Object>>) demoAccount().get("balances")).get(coin);
     }
 }

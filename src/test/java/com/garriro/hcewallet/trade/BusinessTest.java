@@ -11,12 +11,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 import com.garriro.hcewallet.AppTest;
 import com.garriro.hcewallet.R;
 import com.garriro.hcewallet.mvc.MainActivity;
 import com.garriro.hcewallet.mvc.account.activity.RealNameCertifyActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.Map;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -25,12 +27,14 @@ import org.robolectric.shadows.ShadowDialog;
 /** JOBS.md 4.4: T1 place an order, T2 the pair's book and my balance, T3 cancel an open order (trade tab). */
 public class BusinessTest extends AppTest {
 
-    /** The stand-in lives for the whole run: start from the balances of data.json and no orders. */
+    /** The stand-in lives for the whole run: each test starts, and leaves it, as data.json has the demo account. */
     @Before
-    public void freshWallet() {
+    @After
+    public void freshAccount() {
         setBalance("USDT", 10000.0);
         setBalance("HCE", 20000.0);
         demoAccount().remove("orders");
+        demoAccount().put("idCardStatus", 0);
     }
 
     @Test
@@ -45,7 +49,7 @@ public class BusinessTest extends AppTest {
         // the socket's push of the book (open-trade-list) keeps the levels
         Thread.sleep(500);
         idle();
-        String bid = ((android.widget.TextView) buy.findViewHolderForAdapterPosition(0).itemView
+        String bid = ((TextView) buy.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_price)).getText().toString();
         assertTrue(bid, Double.parseDouble(bid) < Double.parseDouble(last));
         // tapping the best bid takes its price, cut to 4 decimals
@@ -152,7 +156,7 @@ public class BusinessTest extends AppTest {
     /** Presses "yes" on the confirmation dialog whose question names the action. */
     private static void confirm(String action) throws Exception {
         Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(((android.widget.TextView) d.findViewById(R.id.tv_content)).getText().toString().contains(action));
+        assertTrue(((TextView) d.findViewById(R.id.tv_content)).getText().toString().contains(action));
         d.findViewById(R.id.tv_yes).performClick();
         idle();
     }
@@ -166,7 +170,7 @@ public class BusinessTest extends AppTest {
     }
 
     private static String rowText(ListView list, int id) {
-        return ((android.widget.TextView) list.getChildAt(0).findViewById(id)).getText().toString();
+        return ((TextView) list.getChildAt(0).findViewById(id)).getText().toString();
     }
 
     private void setBalance(String coin, double available) {

@@ -1,0 +1,54 @@
+package com.garriro.hcewallet.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import com.garriro.hcewallet.R;
+import com.garriro.hcewallet.mvc.MainActivity;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** JOBS.md 4.8 S10 the profile header of the "mine" tab, S9 a new avatar from the album. */
+public class MineTest extends AccountFlow {
+
+    @Test
+    public void theMineTabShowsTheMaskedPhoneTheIdAndTheLevel() throws Exception {
+        demoAccount().put("backManagementLevel", 2);
+        MainActivity main = mainScreen();
+        waitFor(() -> text(main, R.id.my_phone).contains("*"));
+        ((ViewPager) main.findViewById(R.id.activity_main_vp)).setCurrentItem(4);
+        idle();
+        assertEquals("138****0000", text(main, R.id.my_phone));
+        assertEquals("ID:1", text(main, R.id.tv_id));
+        assertEquals("C2", text(main, R.id.tv_level));
+    }
+
+    @Test
+    public void aPictureFromTheAlbumBecomesTheAvatar() throws Exception {
+        MainActivity main = mainScreen();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        click(main, R.id.fragment_account_iv_user);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.photo_album).performClick();
+        Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("avatar", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getPath());
+        int uploads = server.objects.size();
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
+        waitFor(() -> server.objects.size() > uploads && lastToast() != null && lastToast().startsWith("上传成功"));
+        String key = server.objects.keySet().stream().filter(k -> ((String) demoAccount().get("image")).endsWith("/" + k))
+                .findFirst().orElse(null);
+        assertTrue(key != null && key.endsWith(".jpg"));
+    }
+}

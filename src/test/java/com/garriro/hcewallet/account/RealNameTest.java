@@ -1,0 +1,61 @@
+package com.garriro.hcewallet.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.GridView;
+import com.garriro.hcewallet.R;
+import com.garriro.hcewallet.mvc.account.activity.RealNameCertifyActivity;
+import com.garriro.hcewallet.utils.SPUtils;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** JOBS.md 4.8 S2: name, ID number and three photos, compressed and uploaded, go for review. */
+public class RealNameTest extends AccountFlow {
+
+    @Test
+    public void threePhotosAndTheIdGoForReview() throws Exception {
+        loginAsDemo();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        RealNameCertifyActivity screen = start(RealNameCertifyActivity.class);
+        click(screen, R.id.btn_submit);
+        assertEquals("请输入真实姓名", lastToast());
+        type(screen, R.id.et_name, "张三");
+        type(screen, R.id.et_id_no, "11010519491231002X");
+        click(screen, R.id.btn_submit);
+        assertEquals("请上传完整的证件照片", lastToast());
+
+        int uploads = server.objects.size();
+        GridView slots = screen.findViewById(R.id.gv_upload_id_pic);
+        for (int i = 0; i < 3; i++) {
+            slots.performItemClick(null, i, i);
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(R.id.photo_album).performClick();
+            File photo = File.createTempFile("id" + i, ".jpg");
+            Files.write(photo.toPath(), new byte[]{1, 2, 3});
+            ArrayList<String> picked = new ArrayList<>();
+            picked.add(photo.getPath());
+            shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra("result", picked));
+            final int sent = uploads + i + 1;
+            waitFor(() -> server.objects.size() == sent);
+        }
+        assertEquals(uploads + 3, server.objects.size());
+
+        click(screen, R.id.btn_submit);
+        waitFor(screen::isFinishing);
+        assertEquals("设置成功", lastToast());
+        assertEquals(2, new SPUtils().getInt("is_real_name_verify", 0));
+        assertEquals("张三", demoAccount().get("realName"));
+        assertEquals(2, demoAccount().get("idCardStatus"));
+        assertEquals(3, ((List<?>) demoAccount().get("idcardImages")).size());
+    }
+}

@@ -1,0 +1,113 @@
+package com.garriro.hcewallet.invest;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+import com.garriro.hcewallet.App;
+import com.garriro.hcewallet.AppTest;
+import com.garriro.hcewallet.R;
+import com.garriro.hcewallet.mvc.MainActivity;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import org.junit.After;
+import org.junit.Before;
+
+/** Base of the area's tests: the demo account (and its balances) put back after each test, list rows, dated entries. */
+abstract class InvestFlow extends AppTest {
+    private Map<String, Object> kept;
+    private Map<String, Object> keptBalances;
+
+    @Before
+    @SuppressWarnings("unchecked")
+    public void keepAccount() {
+        kept = new HashMap<>(demoAccount());
+        keptBalances = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> e : ((Map<String, Object>) demoAccount().get("balances")).entrySet()) {
+            keptBalances.put(e.getKey(), new LinkedHashMap<>((Map<String, Object>) e.getValue()));
+        }
+        login();
+    }
+
+    @After
+    public void putAccountBack() {
+        demoAccount().clear();
+        demoAccount().putAll(kept);
+        demoAccount().put("balances", keptBalances);
+        server.accounts.get("13900000000").remove("invitedBy");
+        server.accounts.get("13900000000").remove("invests");
+    }
+
+    void login() {
+        loginAsDemo();
+    }
+
+    /** The "mine" tab of the main screen with the session loaded, as after a login. */
+    MainActivity mineTab() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        waitFor(() -> App.sUser != null);
+        ((ViewPager) main.findViewById(R.id.activity_main_vp)).setCurrentItem(4);
+        idle();
+        return main;
+    }
+
+    @SuppressWarnings("unchecked")
+    double balance(String coin) {
+        Map<String, Object> b = (Map<String, Object>) ((Map<String, Object>) demoAccount().get("balances")).get(coin);
+        return ((Number) b.get("availableBalance")).doubleValue();
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Object> list(Map<String, Object> account, String key) {
+        if (!account.containsKey(key)) {
+            account.put(key, new ArrayList<Object>());
+        }
+        return (List<Object>) account.get(key);
+    }
+
+    static String daysAgo(int days) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - days * 86400000L));
+    }
+
+    /** A 派单 order as the stand-in keeps it. */
+    static Map<String, Object> invest(int amount) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("id", 1);
+        m.put("amount", String.valueOf(amount));
+        m.put("createTime", daysAgo(2));
+        m.put("status", 1);
+        m.put("type", 1);
+        return m;
+    }
+
+    /** An income entry: 10 share, 20 static, 30 management, 40 exchange, 50 dividend, 60 mining. */
+    static Map<String, Object> profit(int type, double amount, int daysAgo) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("profitType", type);
+        m.put("availableAmount", amount);
+        m.put("addTime", daysAgo(daysAgo));
+        m.put("fromMobile", "13900000000");
+        return m;
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** ClickUtil.sigleClick lets one tap a second through. */
+    static void nextSecond() throws InterruptedException {
+        Thread.sleep(1100);
+    }
+}

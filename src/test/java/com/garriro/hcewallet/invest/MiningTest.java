@@ -1,0 +1,68 @@
+package com.garriro.hcewallet.invest;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+import com.garriro.hcewallet.R;
+import com.garriro.hcewallet.mvc.account.activity.FenRunTreasureActivity;
+import com.garriro.hcewallet.mvc.account.activity.ShouYiActivity;
+import java.util.HashMap;
+import java.util.Map;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** JOBS.md 4.9: I10 yesterday's mining and the start/stop switch, I11 coins into and out of the 分润宝. */
+public class MiningTest extends InvestFlow {
+
+    @Test
+    public void miningShowsTheMachineAndStartsAndStops() throws Exception {
+        Map<String, Object> lease = new HashMap<>();
+        lease.put("productName", "矿机一号");
+        list(demoAccount(), "leases").add(lease);
+        list(demoAccount(), "profitLogs").add(profit(60, 3.5, 1));
+        ShouYiActivity mining = start(ShouYiActivity.class);
+        waitFor(() -> !text(mining, R.id.activity_shouyi_tv_kj_name).equals(""));
+        assertEquals("矿机一号", text(mining, R.id.activity_shouyi_tv_kj_name));
+        assertEquals("3.5", text(mining, R.id.activity_shouyi_tv_kj_zs));
+        assertEquals(mining.getString(R.string.began_to_dig), text(mining, R.id.activity_shouyi_tv_wak));
+
+        click(mining, R.id.activity_shouyi_tv_wak);
+        waitFor(() -> text(mining, R.id.activity_shouyi_tv_wak).equals(mining.getString(R.string.in_the_mining)));
+        assertEquals(2, demoAccount().get("machineOpen"));
+        nextSecond();
+        click(mining, R.id.activity_shouyi_tv_wak);
+        waitFor(() -> text(mining, R.id.activity_shouyi_tv_wak).equals(mining.getString(R.string.began_to_dig)));
+        assertEquals(1, demoAccount().get("machineOpen"));
+    }
+
+    @Test
+    public void coinsGoIntoAndOutOfTheTreasure() throws Exception {
+        double hce = balance("HCE");
+        FenRunTreasureActivity treasure = start(FenRunTreasureActivity.class);
+        waitFor(() -> !text(treasure, R.id.tvFenRunTotalNum).equals(""));
+
+        View pop = deal(treasure, R.id.tvRollIn, "");
+        assertEquals(treasure.getString(R.string.fen_run_pop_amount_error), lastToast());
+        ((TextView) pop.findViewById(R.id.fen_run_pop_amount)).setText("100");
+        pop.findViewById(R.id.fen_run_pop_sure).performClick();
+        waitFor(() -> "操作成功".equals(lastToast()));
+        assertEquals(100.0, (Double) demoAccount().get("savings"), 1e-9);
+        assertEquals(hce - 100, balance("HCE"), 1e-9);
+
+        deal(treasure, R.id.tvRollOut, "40");
+        waitFor(() -> (Double) demoAccount().get("savings") == 60.0);
+        assertEquals(hce - 60, balance("HCE"), 1e-9);
+    }
+
+    /** Opens the popup with a button, types the amount and confirms; returns the popup. */
+    private static View deal(FenRunTreasureActivity treasure, int button, String amount) throws Exception {
+        click(treasure, button);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((TextView) pop.findViewById(R.id.fen_run_pop_amount)).setText(amount);
+        pop.findViewById(R.id.fen_run_pop_sure).performClick();
+        idle();
+        return pop;
+    }
+}
