@@ -20,7 +20,6 @@ final class AccountRoutes {
             a.put("realName", c.param("realname"));
             a.put("idcard", c.param("idcard"));
             a.put("certType", c.param("idcardType"));
-            a.put("national", "中国");
             a.put("idcardImages", StandInServer.list(c.param("idcardimg1"), c.param("idcardimg2"), c.param("idcardimg3")));
             a.put("idCardStatus", 2);
             Map<String, Object> r = new LinkedHashMap<>();

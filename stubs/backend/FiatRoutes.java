@@ -682,14 +682,14 @@ final class FiatRoutes {
         throw new Fail(100321, "请输入正确的数量");
     }
 
-    /** A time (ms) within start / end given in seconds or ms; an empty or 0 bound is open. */
+    /** A time (ms) within start / end given in seconds or ms; an empty or 0 bound is open, an end in seconds takes its whole second. */
     private static boolean inRange(long time, String start, String end) {
-        return (start.isEmpty() || start.equals("0") || time >= ms(start)) && (end.isEmpty() || end.equals("0") || time <= ms(end));
+        return (start.isEmpty() || start.equals("0") || time >= ms(start, 0)) && (end.isEmpty() || end.equals("0") || time <= ms(end, 999));
     }
 
-    private static long ms(String t) {
+    private static long ms(String t, int rest) {
         long v = (long) Double.parseDouble(t);
-        return v < 100_000_000_000L ? v * 1000 : v;
+        return v < 100_000_000_000L ? v * 1000 + rest : v;
     }
 
     static double round(double v) {

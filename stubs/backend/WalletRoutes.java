@@ -39,6 +39,7 @@ final class WalletRoutes {
         });
         s.route("homePage/totalAmount", c -> {
             double usdt = 0;
+            Balances.balance(c.user(), "USDT");
             for (Object o : ((Map<?, ?>) c.user().get("balances")).values()) {
                 Map<?, ?> b = (Map<?, ?>) o;
                 usdt += (Balances.get(cast(b), "availableBalance") + Balances.get(cast(b), "freezeBalance"))

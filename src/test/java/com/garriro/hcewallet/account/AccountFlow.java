@@ -4,25 +4,9 @@ import android.app.Activity;
 import com.garriro.hcewallet.App;
 import com.garriro.hcewallet.AppTest;
 import com.garriro.hcewallet.mvc.MainActivity;
-import java.util.HashMap;
-import java.util.Map;
-import org.junit.After;
-import org.junit.Before;
 
-/** Base of the account tests: the demo account put back after each test, and the codes the stand-in issues. */
+/** Base of the account tests: the demo session and the codes the stand-in issues. */
 abstract class AccountFlow extends AppTest {
-    private Map<String, Object> kept;
-
-    @Before
-    public void keepAccount() {
-        kept = new HashMap<>(demoAccount());
-    }
-
-    @After
-    public void putAccountBack() {
-        demoAccount().clear();
-        demoAccount().putAll(kept);
-    }
 
     /** The main screen with the demo session loaded (App.sUser), as after a login. */
     MainActivity mainScreen() throws Exception {

@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import com.garriro.hcewallet.App;
 import com.garriro.hcewallet.AppTest;
 import com.garriro.hcewallet.R;
 import com.garriro.hcewallet.mvc.account.activity.ApllyTobecameCSActivity;
 import com.garriro.hcewallet.mvc.account.activity.CSAccountManageActivity;
+import com.garriro.hcewallet.mvc.account.activity.CashdepositRecordActivity;
 import com.garriro.hcewallet.mvc.account.activity.ChangeNameActivity;
+import com.garriro.hcewallet.mvc.account.activity.ChangePaymentMethodActivity;
 import com.garriro.hcewallet.mvc.account.activity.CloudShopStatusActivity;
+import com.garriro.hcewallet.mvc.account.activity.ContactCustomerServiceActivity;
 import com.garriro.hcewallet.mvc.account.activity.MyCsAccountActivity;
 import java.util.Map;
 import org.junit.After;
@@ -72,5 +76,46 @@ public class CloudShopTest extends AppTest {
         waitFor(rename::isFinishing);
         assertEquals("云商新名", text(account, R.id.tv_name));
         assertEquals("云商新名", ((Map<?, ?>) server.accounts.get("13900000000").get("merchant")).get("merchantName"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theMerchantSeesItsDepositChangesItsPaymentMethodAndCallsService() throws Exception {
+        App.mToken = "merchant-token";
+        MyCsAccountActivity account = Fiat.open(MyCsAccountActivity.class, new Intent());
+        idle();
+        click(account, R.id.rl_cashdeposit_detail);
+        CashdepositRecordActivity deposit = start(CashdepositRecordActivity.class, nextStarted(account));
+        ListView bills = deposit.findViewById(R.id.lv);
+        waitFor(() -> bills.getAdapter().getCount() > 1);
+        Fiat.layOut(bills);
+        assertEquals("充值", ((android.widget.TextView) bills.getChildAt(0).findViewById(R.id.tv_record_title)).getText().toString());
+        assertEquals("+5000", ((android.widget.TextView) bills.getChildAt(0).findViewById(R.id.tv_record_amount)).getText().toString());
+
+        click(account, R.id.rl_change_received_paymethod);
+        ChangePaymentMethodActivity method = start(ChangePaymentMethodActivity.class, nextStarted(account));
+        click(method, R.id.rl_bank_check);
+        type(method, R.id.edt_bankcard_belonger, "王云");
+        click(method, R.id.tv_submit);
+        assertEquals(method.getString(R.string.wrong_card_owner) + method.getString(R.string.only_allow)
+                + method.getString(R.string.verify_length4_20), lastToast());
+        type(method, R.id.edt_bankcard_belonger, "欧阳小云");
+        type(method, R.id.edt_bank_name, "招商银行");
+        type(method, R.id.edt_bankcard_account, "6225880000000009");
+        type(method, R.id.edt_bankcard_address, "深圳分行");
+        Thread.sleep(1100); // the button takes one tap a second
+        click(method, R.id.tv_submit);
+        waitFor(method::isFinishing);
+        assertEquals(method.getString(R.string.change_success), lastToast());
+        Map<String, Object> merchant = (Map<String, Object>) server.accounts.get("13900000000").get("merchant");
+        assertEquals("欧阳小云", merchant.get("accountOwner"));
+        assertEquals("6225880000000009", merchant.get("bankNo"));
+
+        account.findViewById(R.id.base_tv_right_text).performClick();
+        ContactCustomerServiceActivity service = start(ContactCustomerServiceActivity.class, nextStarted(account));
+        click(service, R.id.rl_callmi);
+        Intent dial = nextStarted(service);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:10000000001", dial.getDataString());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,19 +14,33 @@ import com.garriro.hcewallet.App;
 import com.garriro.hcewallet.AppTest;
 import com.garriro.hcewallet.R;
 import com.garriro.hcewallet.mvc.account.activity.CSAccountManageActivity;
+import com.garriro.hcewallet.mvc.account.activity.CancleOrderDetailActivity;
+import com.garriro.hcewallet.mvc.account.activity.CreditDeposiRecordActivity;
 import com.garriro.hcewallet.mvc.account.activity.CheckEvidenceActivity;
 import com.garriro.hcewallet.mvc.account.activity.MyOrderActivity;
 import com.garriro.hcewallet.mvc.account.activity.RechargeOrderDetailActivity;
 import com.garriro.hcewallet.mvc.account.activity.UploadEvidenceImgActivity;
+import com.garriro.hcewallet.mvc.account.activity.WithDrawOrderDetailActivity;
 import com.garriro.hcewallet.mvc.account.fragment.CsRechargeFragment;
+import com.garriro.hcewallet.mvc.account.fragment.CsWithdrawFragment;
 import com.garriro.hcewallet.mvc.account.fragment.MyOrderRechargeFragment;
+import com.garriro.hcewallet.mvc.account.fragment.MyOrderWithdrawFragment;
+import com.garriro.hcewallet.mvc.model.MyCsCashDetailBean;
 import com.garriro.hcewallet.service.AccountService;
+import com.garriro.hcewallet.utils.MD5Util;
 import com.garriro.hcewallet.utils.httpmanager.RetrofitManager;
+import android.widget.ListView;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
-/** JOBS.md 4.10 M4 my fiat orders, M5 order detail and payment evidence, M8 the merchant's orders. */
+/**
+ * JOBS.md 4.10 M4 my fiat orders, M5 order detail and payment evidence, M8 the merchant's orders,
+ * M9 the merchant's credit record.
+ */
 public class OrdersTest extends AppTest {
     private static final String MERCHANT_TOKEN = "merchant-token";
 
@@ -97,6 +112,87 @@ public class OrdersTest extends AppTest {
         waitFor(() -> status(confirming, 0).equals(again.getString(R.string.myorder_complete)));
         Map<String, Object> kc = (Map<String, Object>) ((Map<String, Object>) demoAccount().get("balances")).get("KC");
         assertTrue((Double) kc.get("availableBalance") >= 100);
+    }
+
+    @Test
+    public void aCancelledOrderIsShownAndDeletedFromItsDetail() throws Exception {
+        loginAsDemo();
+        int order = recharge(400);
+        service().cancleOrder(order).toBlocking().first();
+        MyOrderActivity screen = Fiat.open(MyOrderActivity.class, new Intent());
+        RecyclerView list = list(screen, MyOrderRechargeFragment.class);
+        waitFor(() -> status(list, 0).equals(screen.getString(R.string.myorder_hasdelete)));
+        int rows = list.getAdapter().getItemCount();
+        Fiat.clickRow(list, 0);
+        CancleOrderDetailActivity detail = start(CancleOrderDetailActivity.class, nextStarted(screen));
+        waitFor(() -> !text(detail, R.id.tv_amount).isEmpty());
+        assertEquals("400", text(detail, R.id.tv_amount));
+        assertEquals("用户取消订单", text(detail, R.id.tv_canclereason));
+        click(detail, R.id.tv_delete_button);
+        waitFor(detail::isFinishing);
+        assertEquals(detail.getString(R.string.orderprocess_delete_success), lastToast());
+        waitFor(() -> list.getAdapter().getItemCount() == rows - 1 || rows == 1);
+        assertTrue(list.getAdapter().getItemCount() < rows || rows == 1);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aWithdrawalIsPaidByTheMerchantAndItsReceiptConfirmed() throws Exception {
+        loginAsDemo();
+        Map<String, Object> demo = demoAccount();
+        demo.put("payPassword", MD5Util.encode("123456"));
+        ((Map<String, Object>) demo.get("balances")).put("KC", Fiat.map("coinName", "KC", "availableBalance", 1000.0, "freezeBalance", 0.0));
+        demo.put("bankCards", new ArrayList<>(Collections.singletonList(
+                Fiat.map("id", 901, "name", "张三", "bankcard", "6222020000000007", "bank", "中国银行"))));
+        // the withdrawal as MoneyOutFragment and ChooseCloudShopActivity place it
+        service().getVeriCode("86", DEMO_PHONE, 5).toBlocking().first();
+        int order = Integer.parseInt(service().withdraw("CNY", 901, server.verifyCodes.get(DEMO_PHONE), 300,
+                MD5Util.encode("123456"), 2, "").toBlocking().first().getContent());
+
+        App.mToken = MERCHANT_TOKEN;
+        CSAccountManageActivity merchant = Fiat.open(CSAccountManageActivity.class, new Intent());
+        ((TabLayout) merchant.findViewById(R.id.tab_titles)).getTabAt(1).select();
+        waitFor(() -> list(merchant, CsWithdrawFragment.class) != null);
+        RecyclerView orders = list(merchant, CsWithdrawFragment.class);
+        waitFor(() -> status(orders, 0).startsWith(merchant.getString(R.string.myorder_wattingfor_accept)));
+        assertEquals("300", text(orders, 0, R.id.tv_money));
+        action(orders, 0);
+        waitFor(() -> status(orders, 0).startsWith(merchant.getString(R.string.csorder_wattingfor_payoffline)));
+        assertEquals(merchant.getString(R.string.myorder_uploadevidence), text(orders, 0, R.id.tv_upload_delete));
+        action(orders, 0);
+        UploadEvidenceImgActivity upload = start(UploadEvidenceImgActivity.class, nextStarted(merchant));
+        type(upload, R.id.edt_msg, "已转账至尾号0007");
+        click(upload, R.id.tv_upload);
+        waitFor(upload::isFinishing);
+
+        Fiat.closeAll();
+        App.mToken = DEMO_TOKEN;
+        MyOrderActivity mine = Fiat.open(MyOrderActivity.class, new Intent());
+        ((TabLayout) mine.findViewById(R.id.tab_titles)).getTabAt(1).select();
+        waitFor(() -> list(mine, MyOrderWithdrawFragment.class) != null);
+        RecyclerView withdrawals = list(mine, MyOrderWithdrawFragment.class);
+        waitFor(() -> status(withdrawals, 0).startsWith(mine.getString(R.string.myorder_wattingfor_confirm)));
+        action(withdrawals, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        waitFor(() -> status(withdrawals, 0).equals(mine.getString(R.string.myorder_complete)));
+        assertEquals(mine.getString(R.string.orderprocess_comfirm_success), lastToast());
+        Intent detail = nextStarted(mine);
+        assertEquals(WithDrawOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(order, detail.getIntExtra("mOrderid", 0));
+        Map<String, Object> kc = (Map<String, Object>) ((Map<String, Object>) demo.get("balances")).get("KC");
+        assertEquals(0.0, (Double) kc.get("freezeBalance"), 0);
+
+        App.mToken = MERCHANT_TOKEN;
+        CreditDeposiRecordActivity credit = start(CreditDeposiRecordActivity.class);
+        ListView bills = credit.findViewById(R.id.lv);
+        waitFor(() -> bills.getAdapter().getCount() > 1);
+        MyCsCashDetailBean received = (MyCsCashDetailBean) bills.getAdapter().getItem(0);
+        assertEquals("提现收款", received.getDesc());
+        assertEquals("300", received.getAmount());
+    }
+
+    private static AccountService service() {
+        return RetrofitManager.getInstance(App.SERVER_HOST).create(AccountService.class);
     }
 
     /** A recharge order of the demo account with the seeded merchant, as ChooseCloudShopActivity places it. */

@@ -2,19 +2,27 @@ package com.garriro.hcewallet.fiat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import com.garriro.hcewallet.AppTest;
 import com.garriro.hcewallet.R;
+import com.garriro.hcewallet.mvc.account.activity.AddAiliWeChatAddressActivity;
 import com.garriro.hcewallet.mvc.account.activity.AddBankAddressActivity;
 import com.garriro.hcewallet.mvc.account.activity.BankAddressShowActivity;
 import com.garriro.hcewallet.mvc.account.activity.PaymentMethodActivity;
 import com.garriro.hcewallet.mvc.account.activity.QueryRateActivity;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import android.widget.ListView;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** JOBS.md 4.10 M10 C2C receiving methods, M11 exchange rates. */
@@ -63,5 +71,46 @@ public class PaymentMethodTest extends AppTest {
         waitFor(() -> list.getAdapter().getCount() > 2);
         assertEquals(3, list.getAdapter().getCount());
         assertTrue(!text(rates, R.id.tv_time).isEmpty());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aWeChatAccountIsAddedWithItsUploadedQrCode() throws Exception {
+        loginAsDemo();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        PaymentMethodActivity methods = Fiat.open(PaymentMethodActivity.class, new Intent());
+        idle();
+        click(methods, R.id.ll_we_chat);
+        AddAiliWeChatAddressActivity add = start(AddAiliWeChatAddressActivity.class, nextStarted(methods));
+        assertEquals(add.getString(R.string.add_we_chat), text(add, R.id.activity_ali_tv_title));
+        type(add, R.id.et_account, "wx_zhangsan");
+        type(add, R.id.et_real_name, "张三");
+        click(add, R.id.bt_set);
+        assertEquals(add.getString(R.string.add_code_collection), lastToast());
+
+        int uploads = server.objects.size();
+        Thread.sleep(1100); // the code image takes one tap a second
+        click(add, R.id.iv_code);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.photo_album).performClick();
+        File qr = File.createTempFile("qrcode", ".jpg");
+        Files.write(qr.toPath(), new byte[]{1, 2, 3});
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(qr.getPath());
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("result", picked));
+        waitFor(() -> server.objects.size() > uploads);
+        assertEquals(uploads + 1, server.objects.size());
+        Thread.sleep(1100);
+        click(add, R.id.bt_set);
+        waitFor(add::isFinishing);
+        assertEquals(add.getString(R.string.account_add_success), lastToast());
+        Map<String, Object> weChat = ((List<Map<String, Object>>) demoAccount().get("bankAddresses")).stream()
+                .filter(m -> ((Number) m.get("bankType")).intValue() == 2).findFirst().get();
+        assertEquals("wx_zhangsan", weChat.get("bankNo"));
+        assertTrue(((String) weChat.get("receiptCode")).endsWith(".jpg"));
+        waitFor(() -> text(methods, R.id.tv_we_chat_bind_status).equals(methods.getString(R.string.account_email_binded)));
+        assertEquals(methods.getString(R.string.account_email_binded), text(methods, R.id.tv_we_chat_bind_status));
     }
 }

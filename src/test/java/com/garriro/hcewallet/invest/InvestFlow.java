@@ -12,38 +12,14 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import org.junit.After;
 import org.junit.Before;
 
-/** Base of the area's tests: the demo account (and its balances) put back after each test, list rows, dated entries. */
+/** Base of the area's tests: the demo session, balances, list rows, dated entries. */
 abstract class InvestFlow extends AppTest {
-    private Map<String, Object> kept;
-    private Map<String, Object> keptBalances;
-
     @Before
-    @SuppressWarnings("unchecked")
-    public void keepAccount() {
-        kept = new HashMap<>(demoAccount());
-        keptBalances = new LinkedHashMap<>();
-        for (Map.Entry<String, Object> e : ((Map<String, Object>) demoAccount().get("balances")).entrySet()) {
-            keptBalances.put(e.getKey(), new LinkedHashMap<>((Map<String, Object>) e.getValue()));
-        }
-        login();
-    }
-
-    @After
-    public void putAccountBack() {
-        demoAccount().clear();
-        demoAccount().putAll(kept);
-        demoAccount().put("balances", keptBalances);
-        server.accounts.get("13900000000").remove("invitedBy");
-        server.accounts.get("13900000000").remove("invests");
-    }
-
-    void login() {
+    public void login() {
         loginAsDemo();
     }
 

@@ -51,6 +51,7 @@ public class WalletTest extends WalletFlow {
         ((EditText) usdtToQc.findViewById(R.id.ed_count)).setText("100");
         Thread.sleep(1100);
         usdtToQc.findViewById(R.id.tv_confirm_duih).performClick();
+        idle();
         Dialog password = ShadowDialog.getLatestDialog();
         ((EditText) password.findViewById(R.id.dialog_passedi)).setText(PAY);
         new SPUtils().putBoolean("is_set_pay_pw", false);
@@ -63,6 +64,7 @@ public class WalletTest extends WalletFlow {
         double qc = Wallet.balance(demoAccount(), "QC");
         Thread.sleep(1100);
         usdtToQc.findViewById(R.id.tv_confirm_duih).performClick();
+        idle();
         password = ShadowDialog.getLatestDialog();
         ((EditText) password.findViewById(R.id.dialog_passedi)).setText(PAY);
         password.findViewById(R.id.dialog_passbtn).performClick();
