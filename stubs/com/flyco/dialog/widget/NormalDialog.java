@@ -3,8 +3,6 @@ package com.flyco.dialog.widget;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Typeface;
-import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,16 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.flyco.dialog.listener.OnBtnClickL;
-import com.flyco.dialog.widget.base.BaseDialog;
 
 /**
  * Title (optional), content and a row of 1 to 3 buttons. Buttons and their listeners are
  * counted from the left. A button without a listener dismisses the dialog. Listeners are read on
  * click, so they may be set after show().
  */
-public class NormalDialog extends BaseDialog<NormalDialog> {
-    private String mTitle;
-    private boolean mTitleShow = true;
+public class NormalDialog extends TitleCardDialog<NormalDialog> {
     private String mContent;
     private int mBtnNum = 2;
     private String[] mBtnTexts = {};
@@ -29,16 +24,6 @@ public class NormalDialog extends BaseDialog<NormalDialog> {
 
     public NormalDialog(Context context) {
         super(context);
-    }
-
-    public NormalDialog title(String title) {
-        mTitle = title;
-        return this;
-    }
-
-    public NormalDialog isTitleShow(boolean titleShow) {
-        mTitleShow = titleShow;
-        return this;
     }
 
     public NormalDialog content(String content) {
@@ -63,22 +48,7 @@ public class NormalDialog extends BaseDialog<NormalDialog> {
     @Override
     public View onCreateView() {
         int pad = (int) (16 * mContext.getResources().getDisplayMetrics().density);
-        LinearLayout root = new LinearLayout(mContext);
-        root.setOrientation(LinearLayout.VERTICAL);
-        GradientDrawable background = new GradientDrawable();
-        background.setColor(Color.WHITE);
-        background.setCornerRadius(pad / 2f);
-        root.setBackground(background);
-
-        if (mTitleShow && mTitle != null) {
-            TextView title = new TextView(mContext);
-            title.setText(mTitle);
-            title.setTextSize(18);
-            title.setTextColor(Color.BLACK);
-            title.setTypeface(Typeface.DEFAULT_BOLD);
-            title.setPadding(pad, pad, pad, 0);
-            root.addView(title);
-        }
+        LinearLayout root = createCard(pad, 0);
         TextView content = new TextView(mContext);
         content.setText(mContent);
         content.setTextSize(15);

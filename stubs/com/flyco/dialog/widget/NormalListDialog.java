@@ -3,8 +3,6 @@ package com.flyco.dialog.widget;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Typeface;
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -14,31 +12,18 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.flyco.dialog.listener.OnOperItemClickL;
-import com.flyco.dialog.widget.base.BaseDialog;
 
 /**
  * Title (optional) over a list of the given items. A tap on an item goes to the listener, which
  * is read on click, so it may be set after show().
  */
-public class NormalListDialog extends BaseDialog<NormalListDialog> {
+public class NormalListDialog extends TitleCardDialog<NormalListDialog> {
     private final String[] mItems;
-    private String mTitle;
-    private boolean mTitleShow = true;
     private OnOperItemClickL mOnOperItemClickL;
 
     public NormalListDialog(Context context, String[] items) {
         super(context);
         mItems = items;
-    }
-
-    public NormalListDialog title(String title) {
-        mTitle = title;
-        return this;
-    }
-
-    public NormalListDialog isTitleShow(boolean titleShow) {
-        mTitleShow = titleShow;
-        return this;
     }
 
     public void setOnOperItemClickL(OnOperItemClickL onOperItemClickL) {
@@ -48,22 +33,7 @@ public class NormalListDialog extends BaseDialog<NormalListDialog> {
     @Override
     public View onCreateView() {
         int pad = (int) (16 * mContext.getResources().getDisplayMetrics().density);
-        LinearLayout root = new LinearLayout(mContext);
-        root.setOrientation(LinearLayout.VERTICAL);
-        GradientDrawable background = new GradientDrawable();
-        background.setColor(Color.WHITE);
-        background.setCornerRadius(pad / 2f);
-        root.setBackground(background);
-
-        if (mTitleShow && mTitle != null) {
-            TextView title = new TextView(mContext);
-            title.setText(mTitle);
-            title.setTextSize(18);
-            title.setTextColor(Color.BLACK);
-            title.setTypeface(Typeface.DEFAULT_BOLD);
-            title.setPadding(pad, pad, pad, pad);
-            root.addView(title);
-        }
+        LinearLayout root = createCard(pad, pad);
         ListView listView = new ListView(mContext);
         listView.setAdapter(new ArrayAdapter<String>(mContext, android.R.layout.simple_list_item_1, mItems) {
             @Override

@@ -4,6 +4,7 @@ package com.yuyh.library.imgsel;
 import android.app.Activity;
 
 import com.yuyh.library.imgsel.common.ImageLoader;
+import com.yuyh.library.imgsel.config.CropConfig;
 import com.yuyh.library.imgsel.config.ISCameraConfig;
 import com.yuyh.library.imgsel.config.ISListConfig;
 import com.yuyh.library.imgsel.ui.ISPickActivity;
@@ -26,14 +27,14 @@ public class ISNav {
     }
 
     public void toListActivity(Activity source, ISListConfig config, int requestCode) {
-        int[] crop = config.needCrop
-                ? new int[]{config.aspectX, config.aspectY, config.outputX, config.outputY} : null;
-        source.startActivityForResult(ISPickActivity.newIntent(source, false, crop), requestCode);
+        source.startActivityForResult(ISPickActivity.newIntent(source, false, crop(config)), requestCode);
     }
 
     public void toCameraActivity(Activity source, ISCameraConfig config, int requestCode) {
-        int[] crop = config.needCrop
-                ? new int[]{config.aspectX, config.aspectY, config.outputX, config.outputY} : null;
-        source.startActivityForResult(ISPickActivity.newIntent(source, true, crop), requestCode);
+        source.startActivityForResult(ISPickActivity.newIntent(source, true, crop(config)), requestCode);
+    }
+
+    private static int[] crop(CropConfig config) {
+        return config.needCrop ? new int[]{config.aspectX, config.aspectY, config.outputX, config.outputY} : null;
     }
 }

@@ -10,16 +10,22 @@ import android.widget.TextView;
 import backend.StandInServer;
 import butterknife.internal.DebouncingOnClickListener;
 import com.garriro.hcewallet.common.ApiConstants;
+import com.garriro.hcewallet.mvc.home.netty.SocketClient;
 import com.garriro.hcewallet.utils.SPUtils;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Base of the job tests: the stand-in backend on loopback, a fresh session, and the looper helpers. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +34,8 @@ public abstract class AppTest {
     /** The demo account of stubs/backend/data.json. */
     protected static final String DEMO_PHONE = "13800000000";
     protected static final String DEMO_TOKEN = "demo-token";
+
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
 
     protected StandInServer server;
 
@@ -38,6 +46,8 @@ public abstract class AppTest {
         App.WEB_HOST = ApiConstants.WEB_HOST_FORMAL;
         App.mToken = null;
         App.sUser = null;
+        // as in a new process: the main screen closes the market socket when it is destroyed
+        ReflectionHelpers.setStaticField(SocketClient.class, "mSocketClient", null);
         // ButterKnife blocks clicks until a main-looper task runs; a test that ended before it ran must not
         // leave the next one without clicks.
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -62,9 +72,21 @@ public abstract class AppTest {
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) throws Exception {
         intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), cls);
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        STARTED.add(controller);
         idle();
-        return activity;
+        return controller.get();
+    }
+
+    /** Ends the screens a test started, so that their bus subscriptions do not answer in the next test. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : STARTED) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        STARTED.clear();
     }
 
     /** Runs the main looper until the condition holds, while the background calls come back (at most 10 s). */
@@ -104,5 +126,26 @@ public abstract class AppTest {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the captcha image, which the stand-in draws for the account, and types the code it shows. */
+    protected void captcha(Activity activity, int image, int field, String account) throws Exception {
+        server.captchas.remove(account);
+        click(activity, image);
+        waitFor(() -> server.captchas.containsKey(account));
+        type(activity, field, server.captchas.get(account));
+    }
+
+    /** Taps "send code", waits for "code sent" and types the code the stand-in sent to the account. */
+    protected void receivedCode(Activity activity, int send, int field, String account) throws Exception {
+        server.verifyCodes.remove(account);
+        click(activity, send);
+        waitFor(() -> server.verifyCodes.containsKey(account) && "验证码已发送".equals(lastToast()));
+        type(activity, field, server.verifyCodes.get(account));
+    }
+
+    /** ClickUtil.sigleClick lets one tap a second through. */
+    protected static void nextSecond() throws InterruptedException {
+        Thread.sleep(1100);
     }
 }

@@ -4,40 +4,13 @@ package com.yuyh.library.imgsel.config;
 /**
  * Options for taking a picture with the camera.
  */
-public class ISCameraConfig {
-    public final boolean needCrop;
-    public final int aspectX;
-    public final int aspectY;
-    public final int outputX;
-    public final int outputY;
+public class ISCameraConfig extends CropConfig {
 
     private ISCameraConfig(Builder builder) {
-        needCrop = builder.needCrop;
-        aspectX = builder.aspectX;
-        aspectY = builder.aspectY;
-        outputX = builder.outputX;
-        outputY = builder.outputY;
+        super(builder);
     }
 
-    public static class Builder {
-        private boolean needCrop;
-        private int aspectX = 1;
-        private int aspectY = 1;
-        private int outputX = 400;
-        private int outputY = 400;
-
-        public Builder needCrop(boolean needCrop) {
-            this.needCrop = needCrop;
-            return this;
-        }
-
-        public Builder cropSize(int aspectX, int aspectY, int outputX, int outputY) {
-            this.aspectX = aspectX;
-            this.aspectY = aspectY;
-            this.outputX = outputX;
-            this.outputY = outputY;
-            return this;
-        }
+    public static class Builder extends CropBuilder<Builder> {
 
         public ISCameraConfig build() {
             return new ISCameraConfig(this);

@@ -5,46 +5,19 @@ package com.yuyh.library.imgsel.config;
  * Options for picking from the gallery. The system picker returns one image, which satisfies
  * the single-image options this app passes (multiSelect(false), maxNum(1)).
  */
-public class ISListConfig {
-    public final boolean needCrop;
-    public final int aspectX;
-    public final int aspectY;
-    public final int outputX;
-    public final int outputY;
+public class ISListConfig extends CropConfig {
 
     private ISListConfig(Builder builder) {
-        needCrop = builder.needCrop;
-        aspectX = builder.aspectX;
-        aspectY = builder.aspectY;
-        outputX = builder.outputX;
-        outputY = builder.outputY;
+        super(builder);
     }
 
-    public static class Builder {
-        private boolean needCrop;
-        private int aspectX = 1;
-        private int aspectY = 1;
-        private int outputX = 400;
-        private int outputY = 400;
-
-        public Builder needCrop(boolean needCrop) {
-            this.needCrop = needCrop;
-            return this;
-        }
+    public static class Builder extends CropBuilder<Builder> {
 
         public Builder multiSelect(boolean multiSelect) {
             return this;
         }
 
         public Builder maxNum(int maxNum) {
-            return this;
-        }
-
-        public Builder cropSize(int aspectX, int aspectY, int outputX, int outputY) {
-            this.aspectX = aspectX;
-            this.aspectY = aspectY;
-            this.outputX = outputX;
-            this.outputY = outputY;
             return this;
         }
 

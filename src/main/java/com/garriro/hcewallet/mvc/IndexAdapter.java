@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.garriro.hcewallet.R;
+import com.garriro.hcewallet.mvc.account.adapter.BaseListAdapter;
 import com.garriro.hcewallet.utils.PinYinUtils;
 
 import java.util.List;
@@ -16,34 +16,16 @@ import java.util.Locale;
 /**
  * 按拼音排好序的币种列表；每组第一行显示拼音首字母，点一行回调该行文字
  */
-public class IndexAdapter extends BaseAdapter {
+public class IndexAdapter extends BaseListAdapter<String> {
 
-    private Context mContext;
-    private List<String> mList;
     private IndexCallback mCallback;
 
     public IndexAdapter(Context context, List<String> list) {
-        mContext = context;
-        mList = list;
+        super(context, list);
     }
 
     public void setCallback(IndexCallback callback) {
         mCallback = callback;
-    }
-
-    @Override
-    public int getCount() {
-        return mList == null ? 0 : mList.size();
-    }
-
-    @Override
-    public String getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import com.garriro.hcewallet.AppTest;
 import com.garriro.hcewallet.R;
 import com.garriro.hcewallet.mvc.home.activity.FindPsw2Activity;
 import com.garriro.hcewallet.mvc.home.activity.FindPsw2YzActivity;
@@ -19,7 +20,7 @@ import java.time.Duration;
 import org.junit.Test;
 
 /** JOBS.md 4.2: A6-A8 find the password in three steps, A10 the one-page recovery. */
-public class FindPasswordTest extends SessionFlow {
+public class FindPasswordTest extends AppTest {
     private static final String EMAIL = "cloud@example.com";
 
     @Test

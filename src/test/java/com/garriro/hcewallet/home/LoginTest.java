@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.garriro.hcewallet.App;
+import com.garriro.hcewallet.AppTest;
 import com.garriro.hcewallet.R;
 import com.garriro.hcewallet.mvc.MainActivity;
 import com.garriro.hcewallet.mvc.home.activity.CountryCodeActivity;
@@ -19,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** JOBS.md 4.2: A1 log in, A2 pick the country / area code. */
-public class LoginTest extends SessionFlow {
+public class LoginTest extends AppTest {
 
     private LoginActivity fillIn(String account) throws Exception {
         LoginActivity login = start(LoginActivity.class);

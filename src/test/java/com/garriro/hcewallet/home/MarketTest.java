@@ -54,8 +54,9 @@ import org.robolectric.util.ReflectionHelpers;
 @SuppressWarnings("unchecked")
 public class MarketTest extends AppTest {
 
-    /** The trade tab's header icon opens the chart of its pair, as a user reaches it. */
-    static MarketActivity openMarket() throws Exception {
+    /** Logged in as the demo account, the trade tab's header icon opens the chart of its pair, as a user reaches it. */
+    MarketActivity openMarket() throws Exception {
+        loginAsDemo();
         MainActivity main = start(MainActivity.class);
         ((ViewPager) main.findViewById(R.id.activity_main_vp)).setCurrentItem(2);
         idle();
@@ -112,7 +113,6 @@ public class MarketTest extends AppTest {
 
     @Test
     public void theChartShowsThePairsPricesCandlesMovingAveragesAndMacd() throws Exception {
-        loginAsDemo();
         MarketActivity market = openMarket();
         String coin = market.getIntent().getStringExtra("coinName");
         String settlement = market.getIntent().getStringExtra("coinSymbol");
@@ -147,7 +147,6 @@ public class MarketTest extends AppTest {
 
     @Test
     public void thePeriodTabsSwitchToTheTimeShareLineAndToDayCandles() throws Exception {
-        loginAsDemo();
         MarketActivity market = openMarket();
         click(market, R.id.tv_line);
         waitFor(() -> sets(market, R.id.combine_chart01).size() == 1 && sets(market, R.id.combine_chart01).get(0) instanceof LineDataSet);
@@ -171,7 +170,6 @@ public class MarketTest extends AppTest {
 
     @Test
     public void theMovingAverageChoiceIsSavedAndRelabelsTheLegend() throws Exception {
-        loginAsDemo();
         MarketActivity market = openMarket();
         click(market, R.id.tv_set_average);
         Intent pick = nextStarted(market);
@@ -190,7 +188,6 @@ public class MarketTest extends AppTest {
 
     @Test
     public void anotherIndicatorRebuildsTheIndicatorPane() throws Exception {
-        loginAsDemo();
         MarketActivity market = openMarket();
         click(market, R.id.tv_chart_type);
         Intent pick = nextStarted(market);
@@ -209,7 +206,6 @@ public class MarketTest extends AppTest {
 
     @Test
     public void theLowerTabsShowOrderBookTradesPositionAndCoinIntro() throws Exception {
-        loginAsDemo();
         MarketActivity market = openMarket();
         waitFor(() -> ((RecyclerView) market.findViewById(R.id.rv_sell)).getAdapter().getItemCount() == 5);
         assertEquals(5, ((RecyclerView) market.findViewById(R.id.rv_buy)).getAdapter().getItemCount());
@@ -235,7 +231,6 @@ public class MarketTest extends AppTest {
 
     @Test
     public void priceAlertsAreCheckedThenSavedAndShownAgain() throws Exception {
-        loginAsDemo();
         MarketActivity market = openMarket();
         click(market, R.id.tv_notify);
         Intent open = nextStarted(market);
@@ -281,7 +276,6 @@ public class MarketTest extends AppTest {
 
     @Test
     public void anotherPairIsPickedFromTheListOrBySearch() throws Exception {
-        loginAsDemo();
         MarketActivity market = openMarket();
         click(market, R.id.base_title);
         Intent pick = nextStarted(market);
@@ -309,7 +303,6 @@ public class MarketTest extends AppTest {
 
     @Test
     public void buyingFromTheChartNeedsRealNameThenListsTheMarkets() throws Exception {
-        loginAsDemo();
         MarketActivity market = openMarket();
         new SPUtils().putInt("is_real_name_verify", 0);
         click(market, R.id.tv_buy);

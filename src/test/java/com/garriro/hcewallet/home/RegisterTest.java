@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import com.garriro.hcewallet.AppTest;
 import com.garriro.hcewallet.R;
 import com.garriro.hcewallet.base.WebActivity;
 import com.garriro.hcewallet.mvc.account.activity.CustomScanActivity;
@@ -22,7 +23,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /** JOBS.md 4.2: A3-A5 register in three steps, A9 the one-page register. */
-public class RegisterTest extends SessionFlow {
+public class RegisterTest extends AppTest {
     private static final String PHONE = "13700000001";
 
     @Test

@@ -81,9 +81,4 @@ abstract class InvestFlow extends AppTest {
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
-
-    /** ClickUtil.sigleClick lets one tap a second through. */
-    static void nextSecond() throws InterruptedException {
-        Thread.sleep(1100);
-    }
 }

@@ -104,7 +104,8 @@ public class BusinessTest extends AppTest {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         popup.findViewById(R.id.popup_bottom_two).performClick();
         assertEquals("市价", text(main, R.id.fragment_business_tv_price));
-        ((ViewGroup) main.findViewById(R.id.fragment_business_tab)).getChildAt(1).performClick();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.fragment_business_tab)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
         waitFor(() -> text(main, R.id.fragment_business_tv_ky).equals("HCE 20000.00"));
         tapBox(main, 2);
         assertEquals("10000", text(main, R.id.fragment_business_et_count));

@@ -4,37 +4,19 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.garriro.hcewallet.R;
 
+import java.util.Arrays;
+
 /**
  * 帮助中心的问题列表
  */
-public class AccountHelpAdapter extends BaseAdapter {
-
-    private Context mContext;
-    private String[] mTitles;
+public class AccountHelpAdapter extends BaseListAdapter<String> {
 
     public AccountHelpAdapter(Context context, String[] titles) {
-        mContext = context;
-        mTitles = titles;
-    }
-
-    @Override
-    public int getCount() {
-        return mTitles == null ? 0 : mTitles.length;
-    }
-
-    @Override
-    public String getItem(int position) {
-        return mTitles[position];
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, Arrays.asList(titles));
     }
 
     @Override
@@ -42,7 +24,7 @@ public class AccountHelpAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_account_text, parent, false);
         }
-        ((TextView) convertView.findViewById(R.id.tv_item_text)).setText(mTitles[position]);
+        ((TextView) convertView.findViewById(R.id.tv_item_text)).setText(mList.get(position));
         return convertView;
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.garriro.hcewallet.R;
@@ -14,34 +13,10 @@ import java.util.ArrayList;
 /**
  * 我的奖品列表（每行显示“奖品 N”）
  */
-public class AccountPrizesAdapter extends BaseAdapter {
-
-    private Context mContext;
-    private ArrayList<Object> mList;
+public class AccountPrizesAdapter extends BaseListAdapter<Object> {
 
     public AccountPrizesAdapter(Context context, ArrayList<Object> list) {
-        mContext = context;
-        mList = list;
-    }
-
-    public void notifyDataSetChanged(ArrayList<Object> list) {
-        mList = list;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return mList == null ? 0 : mList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, list);
     }
 
     @Override

@@ -11,10 +11,10 @@ import java.util.List;
  */
 public class BaseTabFragmentAdapter extends FragmentPagerAdapter {
 
-    private List<Fragment> mFragments;
+    private List<? extends Fragment> mFragments;
     private List<String> mTitles;
 
-    public BaseTabFragmentAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
+    public BaseTabFragmentAdapter(FragmentManager fm, List<? extends Fragment> fragments, List<String> titles) {
         super(fm);
         mFragments = fragments;
         mTitles = titles;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -19,29 +18,10 @@ import java.util.ArrayList;
  * 证件照片格子：空串的格子显示“添加照片”，有图的格子显示图片和删除角标。
  * 点删除角标发 CommonRxEvent(UPLOAD_PHOTO_DELETE)，int 为格子序号，由页面清空该格。
  */
-public class CharityPhotoShowAdapter extends BaseAdapter {
-
-    private Context mContext;
-    private ArrayList<String> mList;
+public class CharityPhotoShowAdapter extends BaseListAdapter<String> {
 
     public CharityPhotoShowAdapter(Context context, ArrayList<String> list) {
-        mContext = context;
-        mList = list;
-    }
-
-    @Override
-    public int getCount() {
-        return mList == null ? 0 : mList.size();
-    }
-
-    @Override
-    public String getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, list);
     }
 
     @Override

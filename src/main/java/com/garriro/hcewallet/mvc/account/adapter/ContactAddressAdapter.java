@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.garriro.hcewallet.R;
@@ -15,34 +14,10 @@ import java.util.ArrayList;
 /**
  * 联系人地址列表：备注名 + 地址；搜索时整表换成结果表
  */
-public class ContactAddressAdapter extends BaseAdapter {
-
-    private Context mContext;
-    private ArrayList<AddVirtualCoinAddrData> mList;
+public class ContactAddressAdapter extends BaseListAdapter<AddVirtualCoinAddrData> {
 
     public ContactAddressAdapter(Context context, ArrayList<AddVirtualCoinAddrData> list) {
-        mContext = context;
-        mList = list;
-    }
-
-    public void notifyDataSetChanged(ArrayList<AddVirtualCoinAddrData> list) {
-        mList = list;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return mList == null ? 0 : mList.size();
-    }
-
-    @Override
-    public AddVirtualCoinAddrData getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, list);
     }
 
     @Override
