@@ -97,7 +97,7 @@ final class C2CRoutes {
         s.route("otc-trade/upload-credential", c -> {
             Map<String, Object> o = order(orders, c, true, 4);
             Map<String, Object> method = null;
-            for (Map<String, Object> m : FiatRoutes.list(FiatRoutes.byId(s, (Integer) o.get("withdrawalUserId")), "bankAddresses")) {
+            for (Map<String, Object> m : StandInServer.<Map<String, Object>>kept(FiatRoutes.byId(s, (Integer) o.get("withdrawalUserId")), "bankAddresses")) {
                 method = String.valueOf(FiatRoutes.id(m)).equals(c.param("payId")) ? m : method;
             }
             if (method == null) {
@@ -283,10 +283,10 @@ final class C2CRoutes {
         o.put("payType", 0);
         o.put("remark", c.param("comment"));
         o.put("status", 4);
-        o.put("createTime", time(now));
-        o.put("acceptTime", time(now));
-        o.put("lastTime", time(now + 15 * 60_000L));
-        o.put("expireTime", time(now + 15 * 60_000L));
+        o.put("createTime", InfoRoutes.time(now));
+        o.put("acceptTime", InfoRoutes.time(now));
+        o.put("lastTime", InfoRoutes.time(now + 15 * 60_000L));
+        o.put("expireTime", InfoRoutes.time(now + 15 * 60_000L));
         o.put("depositApplicationId", adType == 1 ? ad.get("id") : 0);
         o.put("withdrawalApplicationId", adType == 2 ? ad.get("id") : 0);
         o.put("depositUserId", FiatRoutes.id(buyer));
@@ -374,7 +374,7 @@ final class C2CRoutes {
 
     private static List<Map<String, Object>> enabledMethods(Map<String, Object> a) {
         List<Map<String, Object>> l = new ArrayList<>();
-        for (Map<String, Object> m : FiatRoutes.list(a, "bankAddresses")) {
+        for (Map<String, Object> m : StandInServer.<Map<String, Object>>kept(a, "bankAddresses")) {
             if (((Number) m.get("status")).intValue() == 1) {
                 l.add(m);
             }
@@ -404,10 +404,6 @@ final class C2CRoutes {
     }
 
     private static String now() {
-        return time(System.currentTimeMillis());
-    }
-
-    private static String time(long ms) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(ms));
+        return InfoRoutes.time(System.currentTimeMillis());
     }
 }

@@ -31,7 +31,7 @@ final class FiatRoutes {
             Map<String, Object> m = (Map<String, Object>) o;
             m.put("status", 2);
             m.put("type", ((Number) m.get("type")).intValue());
-            m.put("bills", new ArrayList<>(StandInServer.list(bill(1, (Double) m.get("depositamount"), "充值", 1))));
+            m.put("bills", StandInServer.list(bill(1, (Double) m.get("depositamount"), "充值", 1)));
             s.accounts.get((String) m.remove("mobile")).put("merchant", m);
         }
 
@@ -39,7 +39,7 @@ final class FiatRoutes {
 
         // Payout bank cards and Alipay accounts.
         s.route("finance/qianbao/cny", c -> {
-            List<Map<String, Object>> cards = list(c.user(), "bankCards");
+            List<Map<String, Object>> cards = StandInServer.kept(c.user(), "bankCards");
             String method = c.request.getMethod();
             if (method.equals("GET")) {
                 return cards;
@@ -65,7 +65,7 @@ final class FiatRoutes {
             return card;
         });
         s.route("finance/qianbao/alipay", c -> {
-            List<Map<String, Object>> cards = list(c.user(), "alipayCards");
+            List<Map<String, Object>> cards = StandInServer.kept(c.user(), "alipayCards");
             String method = c.request.getMethod();
             if (method.equals("GET")) {
                 return cards;
@@ -86,7 +86,7 @@ final class FiatRoutes {
 
         // Coin contact addresses, per coin.
         s.route("finance/qianbao/coin", c -> {
-            List<Map<String, Object>> addresses = list(c.user(), "contactAddresses");
+            List<Map<String, Object>> addresses = StandInServer.kept(c.user(), "contactAddresses");
             String method = c.request.getMethod();
             if (method.equals("GET")) {
                 List<Object> l = new ArrayList<>();
@@ -127,12 +127,12 @@ final class FiatRoutes {
         });
 
         // C2C receiving methods, one per bankType (0 bank card, 1 Alipay, 2 WeChat).
-        s.route("bank/bank-addresses", c -> list(c.user(), "bankAddresses"));
+        s.route("bank/bank-addresses", c -> StandInServer.kept(c.user(), "bankAddresses"));
         s.route("bank/add-bank-address", c -> {
             if (c.param("bankNo").isEmpty()) {
                 throw new Fail(100302, "请输入账号");
             }
-            List<Map<String, Object>> methods = list(c.user(), "bankAddresses");
+            List<Map<String, Object>> methods = StandInServer.kept(c.user(), "bankAddresses");
             methods.removeIf(m -> ((Number) m.get("bankType")).intValue() == Integer.parseInt(c.param("bankType")));
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", IDS.incrementAndGet());
@@ -148,12 +148,12 @@ final class FiatRoutes {
             return m;
         });
         s.route("bank/delete-bank-address", c -> {
-            List<Map<String, Object>> methods = list(c.user(), "bankAddresses");
+            List<Map<String, Object>> methods = StandInServer.kept(c.user(), "bankAddresses");
             methods.remove(find(methods, c.param("id"), "收款方式不存在"));
             return "";
         });
         s.route("bank/enable-disable", c -> {
-            for (Map<String, Object> m : list(c.user(), "bankAddresses")) {
+            for (Map<String, Object> m : StandInServer.<Map<String, Object>>kept(c.user(), "bankAddresses")) {
                 if (String.valueOf(((Number) m.get("bankType")).intValue()).equals(c.param("bankType"))) {
                     m.put("status", Integer.parseInt(c.param("status")));
                     return "";
@@ -273,7 +273,7 @@ final class FiatRoutes {
             }
             Map<String, Object> card = null;
             for (String key : new String[]{"bankCards", "alipayCards"}) {
-                for (Map<String, Object> k : list(a, key)) {
+                for (Map<String, Object> k : StandInServer.<Map<String, Object>>kept(a, key)) {
                     card = String.valueOf(k.get("id")).equals(c.param("withdrawalsID")) ? k : card;
                 }
             }
@@ -616,7 +616,7 @@ final class FiatRoutes {
         b.put("desc", desc);
         b.put("type", type);
         b.put("time", System.currentTimeMillis());
-        b.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        b.put("createTime", InfoRoutes.time(System.currentTimeMillis()));
         return b;
     }
 
@@ -637,17 +637,6 @@ final class FiatRoutes {
         throw new Fail(100320, missing);
     }
 
-    /** A list kept in the account map under key, created empty on first use. */
-    @SuppressWarnings("unchecked")
-    static List<Map<String, Object>> list(Map<String, Object> account, String key) {
-        List<Map<String, Object>> l = (List<Map<String, Object>>) account.get(key);
-        if (l == null) {
-            l = new ArrayList<>();
-            account.put(key, l);
-        }
-        return l;
-    }
-
     static int id(Map<String, Object> m) {
         return ((Number) m.get("id")).intValue();
     }
@@ -662,9 +651,9 @@ final class FiatRoutes {
     }
 
     /** One page (from 1) of a list. */
-    static List<Object> page(List<Object> l, int page, int size) {
+    static List<Object> page(List<?> l, int page, int size) {
         int from = Math.max(0, (page - 1) * size);
-        return new ArrayList<>(l.subList(Math.min(from, l.size()), Math.min(from + size, l.size())));
+        return new ArrayList<Object>(l.subList(Math.min(from, l.size()), Math.min(from + size, l.size())));
     }
 
     static int num(Call c, String name, int missing) {

@@ -55,10 +55,10 @@ final class InfoRoutes {
             o.put("multiple", String.valueOf(m.get("multiple")));
             o.put("createTime", time(System.currentTimeMillis()));
             o.put("isperiod", 0);
-            kept(a, "leases").add(0, o);
+            StandInServer.kept(a, "leases").add(0, o);
             return "";
         });
-        s.route("contract/order/list", c -> page(kept(c.user(), "leases"), c.param("pageNo"), c.param("pageSize")));
+        s.route("contract/order/list", c -> page(StandInServer.kept(c.user(), "leases"), c.param("pageNo"), c.param("pageSize")));
 
         s.route("article", c -> {
             List<Object> r = new ArrayList<>();
@@ -76,9 +76,9 @@ final class InfoRoutes {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("content", c.param("content"));
                 m.put("fromUserId", a.get("id"));
-                kept(a, "chats").add(0, m);
+                StandInServer.kept(a, "chats").add(0, m);
             }
-            return page(kept(a, "chats"), c.param("pageNo"), c.param("pageSize"));
+            return page(StandInServer.kept(a, "chats"), c.param("pageNo"), c.param("pageSize"));
         });
         s.route("amount/notice", c -> page(notices(s, c.user()), c.param("page"), c.param("rows")));
         s.route("amount/delete-notice", c -> {
@@ -176,7 +176,7 @@ final class InfoRoutes {
             List<Object> r = new ArrayList<>();
             String from = day(Long.parseLong(c.param("startTime")));
             String to = day(Long.parseLong(c.param("endTime")));
-            for (Object o : kept(c.user(), "bonuses")) {
+            for (Object o : StandInServer.kept(c.user(), "bonuses")) {
                 Map<String, Object> b = (Map<String, Object>) o;
                 String d = day(((Number) b.get("addtime")).longValue());
                 boolean type = "0".equals(c.param("bonusType")) || c.param("bonusType").equals(String.valueOf(b.get("bonusType")));
@@ -188,20 +188,10 @@ final class InfoRoutes {
         });
     }
 
-    /** A list kept in the account map under key, created empty on first use. */
-    @SuppressWarnings("unchecked")
-    static List<Object> kept(Map<String, Object> account, String key) {
-        if (!account.containsKey(key)) {
-            account.put(key, new ArrayList<Object>());
-        }
-        return (List<Object>) account.get(key);
-    }
-
     /** One page (numbered from 1; 0 or none is the first) of a list; no size gives the whole list. */
     static List<Object> page(List<?> all, String pageNo, String pageSize) {
-        int size = pageSize.isEmpty() ? all.size() : Integer.parseInt(pageSize);
-        int from = Math.min(all.size(), Math.max(0, (pageNo.isEmpty() ? 1 : Integer.parseInt(pageNo)) - 1) * size);
-        return new ArrayList<Object>(all.subList(from, Math.min(all.size(), from + size)));
+        return FiatRoutes.page(all, pageNo.isEmpty() ? 1 : Integer.parseInt(pageNo),
+                pageSize.isEmpty() ? all.size() : Integer.parseInt(pageSize));
     }
 
     private static String day(long seconds) {

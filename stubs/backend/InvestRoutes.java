@@ -29,7 +29,7 @@ final class InvestRoutes {
         s.route("invest/getInvestPage", c -> {
             // read as PaiDanBean by the 派单 screens and as InvestmentInfoBean by the invest tab
             Map<String, Object> a = c.user();
-            int left = Math.max(0, DAILY_ORDERS - today(InfoRoutes.kept(a, "invests")));
+            int left = Math.max(0, DAILY_ORDERS - today(StandInServer.kept(a, "invests")));
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("amountList", AMOUNTS);
             r.put("dayList", DAYS);
@@ -38,7 +38,7 @@ final class InvestRoutes {
             r.put("numStatus", left == 0 ? 2 : 1);
             r.put("staticIncome", RATE);
             r.put("context", "每日可排单" + DAILY_ORDERS + "次，到期收益 = 金额 × 天数 × " + RATE);
-            r.put("coinAmount", sum(InfoRoutes.kept(a, "investDetails"), "amount"));
+            r.put("coinAmount", sum(StandInServer.kept(a, "investDetails"), "amount"));
             r.put("contentInvest", "投资以10 USDT为单位，按日返还收益");
             r.put("contentIntegral", "投资所得积分可参与平台分红");
             r.put("contentUnit", "投资到期后本金自动退回可用余额");
@@ -47,7 +47,7 @@ final class InvestRoutes {
         s.route("invest/add-invest", c -> {
             Map<String, Object> a = c.user();
             TradeRoutes.checkPayPassword(a, c.param("payPassword"));
-            List<Object> invests = InfoRoutes.kept(a, "invests");
+            List<Object> invests = StandInServer.kept(a, "invests");
             if (today(invests) >= DAILY_ORDERS) {
                 throw new Fail(100500, "您今日的排单次数已用完");
             }
@@ -72,9 +72,9 @@ final class InvestRoutes {
             invests.add(0, o);
             return "";
         });
-        s.route("invest/getInvestList", c -> InfoRoutes.page(InfoRoutes.kept(c.user(), "invests"), c.param("pageNo"), c.param("pageSize")));
+        s.route("invest/getInvestList", c -> InfoRoutes.page(StandInServer.kept(c.user(), "invests"), c.param("pageNo"), c.param("pageSize")));
         s.route("invest/update-invest-type", c -> {
-            Map<String, Object> o = TradeRoutes.find(InfoRoutes.kept(c.user(), "invests"), "id", c.param("id"));
+            Map<String, Object> o = TradeRoutes.find(StandInServer.kept(c.user(), "invests"), "id", c.param("id"));
             if (o == null) {
                 throw new Fail(100502, "排单记录不存在");
             }
@@ -92,19 +92,19 @@ final class InvestRoutes {
             Map<String, Object> o = new LinkedHashMap<>();
             o.put("amount", c.param("coinAmount"));
             o.put("createTime", InfoRoutes.time(System.currentTimeMillis()));
-            InfoRoutes.kept(a, "investDetails").add(0, o);
+            StandInServer.kept(a, "investDetails").add(0, o);
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("content", "投资成功");
             return r;
         });
-        s.route("invest/getInvestDetailList", c -> InfoRoutes.page(InfoRoutes.kept(c.user(), "investDetails"), c.param("pageNo"), c.param("pageSize")));
+        s.route("invest/getInvestDetailList", c -> InfoRoutes.page(StandInServer.kept(c.user(), "investDetails"), c.param("pageNo"), c.param("pageSize")));
 
         s.route("invest/getIncomePage", c -> {
             Map<String, Object> a = c.user();
-            List<Object> logs = InfoRoutes.kept(a, "profitLogs");
+            List<Object> logs = StandInServer.kept(a, "profitLogs");
             String y = InfoRoutes.time(System.currentTimeMillis() - DAY).substring(0, 10);
             double invested = 0;
-            for (Object o : InfoRoutes.kept(a, "invests")) {
+            for (Object o : StandInServer.kept(a, "invests")) {
                 Map<String, Object> i = (Map<String, Object>) o;
                 invested += ((Number) i.get("status")).intValue() == 3 ? 0 : Double.parseDouble((String) i.get("amount"));
             }
@@ -122,9 +122,9 @@ final class InvestRoutes {
         });
         s.route("user/profit-total", c -> {
             Map<String, Object> a = c.user();
-            List<Object> logs = InfoRoutes.kept(a, "profitLogs");
+            List<Object> logs = StandInServer.kept(a, "profitLogs");
             double lease = 0;
-            for (Object o : InfoRoutes.kept(a, "leases")) {
+            for (Object o : StandInServer.kept(a, "leases")) {
                 lease += ((Number) ((Map<String, Object>) o).get("payUsdt")).doubleValue();
             }
             Map<String, Object> r = new LinkedHashMap<>();
@@ -140,7 +140,7 @@ final class InvestRoutes {
         });
         s.route("user/profit-log", c -> {
             List<Object> r = new ArrayList<>();
-            for (Object o : InfoRoutes.kept(c.user(), "profitLogs")) {
+            for (Object o : StandInServer.kept(c.user(), "profitLogs")) {
                 if (c.param("profitType").equals(String.valueOf(((Map<String, Object>) o).get("profitType")))) {
                     r.add(o);
                 }
@@ -151,7 +151,7 @@ final class InvestRoutes {
         s.route("finance/performance-statistics", c -> {
             // 派单 purchases: own, of the direct invitees, of the whole team below
             Map<String, Object> a = c.user();
-            List<Object> mine = InfoRoutes.kept(a, "invests");
+            List<Object> mine = StandInServer.kept(a, "invests");
             double max = 0;
             for (Object o : mine) {
                 max = Math.max(max, Double.parseDouble((String) ((Map<String, Object>) o).get("amount")));
@@ -185,14 +185,14 @@ final class InvestRoutes {
             for (Map<String, Object> child : InfoRoutes.children(s, a)) {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("mobile", child.get("mobile"));
-                m.put("myAchievement", sum(InfoRoutes.kept(child, "invests"), "amount"));
+                m.put("myAchievement", sum(StandInServer.kept(child, "invests"), "amount"));
                 m.put("myTeamAchievement", bought(InfoRoutes.team(s, child))[2]);
                 m.put("userId", child.get("id"));
                 members.add(m);
             }
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("recUserNum", members.size());
-            r.put("myAchievement", sum(InfoRoutes.kept(a, "invests"), "amount"));
+            r.put("myAchievement", sum(StandInServer.kept(a, "invests"), "amount"));
             r.put("myTeamAchievement", bought(InfoRoutes.team(s, a))[2]);
             r.put("myTeam", members);
             return r;
@@ -226,7 +226,7 @@ final class InvestRoutes {
             Balances.add(Balances.balance(a, (String) p.get("contractsCoinName")), "availableBalance", -num);
             long now = System.currentTimeMillis();
             Map<String, Object> o = new LinkedHashMap<>();
-            o.put("id", InfoRoutes.kept(a, "contracts").size() + 1);
+            o.put("id", StandInServer.kept(a, "contracts").size() + 1);
             o.put("contractsName", p.get("contractsName"));
             o.put("contractsCoinName", p.get("contractsCoinName"));
             o.put("cycle", p.get("cycle"));
@@ -236,7 +236,7 @@ final class InvestRoutes {
             o.put("dailyOutput", ((Number) p.get("dailyOutput")).doubleValue() / 100);
             o.put("addTime", InfoRoutes.time(now));
             o.put("rtvTime", InfoRoutes.time(now + ((Number) p.get("cycle")).longValue() * DAY));
-            InfoRoutes.kept(a, "contracts").add(0, o);
+            StandInServer.kept(a, "contracts").add(0, o);
             return "";
         });
         s.route("contractst/getUserContractstList", c -> contracts(c, true));
@@ -245,12 +245,12 @@ final class InvestRoutes {
         s.route("coin-savings/yesterday-profit", c -> {
             // machineOpen 1 is stopped, 2 mining; the machine is the last one leased
             Map<String, Object> a = c.user();
-            List<Object> leases = InfoRoutes.kept(a, "leases");
+            List<Object> leases = StandInServer.kept(a, "leases");
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("machineOpen", a.containsKey("machineOpen") ? a.get("machineOpen") : 1);
             r.put("machineName", leases.isEmpty() ? "" : ((Map<String, Object>) leases.get(0)).get("productName"));
             r.put("machineCoin", "HCE");
-            r.put("machineYesterdayIncome", income(InfoRoutes.kept(a, "profitLogs"), 60,
+            r.put("machineYesterdayIncome", income(StandInServer.kept(a, "profitLogs"), 60,
                     InfoRoutes.time(System.currentTimeMillis() - DAY).substring(0, 10)));
             r.put("totalBalance", savings(a));
             return r;
@@ -283,7 +283,7 @@ final class InvestRoutes {
     private static List<Object> contracts(StandInServer.Call c, boolean current) throws Fail {
         String now = InfoRoutes.time(System.currentTimeMillis());
         List<Object> r = new ArrayList<>();
-        for (Object o : InfoRoutes.kept(c.user(), "contracts")) {
+        for (Object o : StandInServer.kept(c.user(), "contracts")) {
             if (((String) ((Map<String, Object>) o).get("rtvTime")).compareTo(now) > 0 == current) {
                 r.add(o);
             }
@@ -306,7 +306,7 @@ final class InvestRoutes {
     private static double[] bought(List<Map<String, Object>> accounts) {
         double[] r = new double[3];
         for (Map<String, Object> a : accounts) {
-            List<Object> invests = InfoRoutes.kept(a, "invests");
+            List<Object> invests = StandInServer.kept(a, "invests");
             r[0] += invests.isEmpty() ? 0 : 1;
             r[1] += invests.size();
             r[2] += sum(invests, "amount");

@@ -3,7 +3,6 @@ package backend;
 
 import backend.StandInServer.Call;
 import backend.StandInServer.Fail;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -165,9 +164,5 @@ final class SessionRoutes {
         if (code.isEmpty() || !code.equals(s.verifyCodes.get(account))) {
             throw new Fail(100107, "验证码错误");
         }
-    }
-
-    static List<Object> copy(List<Object> l) {
-        return new ArrayList<>(l);
     }
 }

@@ -235,6 +235,15 @@ public final class StandInServer extends Dispatcher {
         }
     }
 
+    /** A list kept in the account map under key, created empty on first use. */
+    @SuppressWarnings("unchecked")
+    public static <T> List<T> kept(Map<String, Object> account, String key) {
+        if (!account.containsKey(key)) {
+            account.put(key, new ArrayList<T>());
+        }
+        return (List<T>) account.get(key);
+    }
+
     static List<Object> list(Object... items) {
         List<Object> l = new ArrayList<>();
         for (Object o : items) {

@@ -56,13 +56,13 @@ final class TradeRoutes {
                 o.put("totalCurrency", price * amount);
                 o.put("status", "OPEN");
             }
-            InfoRoutes.kept(a, "orders").add(0, o);
+            StandInServer.kept(a, "orders").add(0, o);
             return "";
         });
         s.route("trade/cancel/{id}", c -> {
             Map<String, Object> a = c.user();
             List<String> path = c.request.getRequestUrl().pathSegments();
-            for (Object e : InfoRoutes.kept(a, "orders")) {
+            for (Object e : StandInServer.kept(a, "orders")) {
                 Map<String, Object> o = (Map<String, Object>) e;
                 if (String.valueOf(o.get("id")).equals(path.get(path.size() - 1)) && "OPEN".equals(o.get("status"))) {
                     boolean buy = "BUY".equals(o.get("type"));
@@ -126,11 +126,11 @@ final class TradeRoutes {
             o.put("state", 2);
             o.put("stateName", "待匹配");
             o.put("deals", new ArrayList<Object>());
-            InfoRoutes.kept(a, "queueOrders").add(0, o);
+            StandInServer.kept(a, "queueOrders").add(0, o);
             return "";
         });
         s.route("product/startMatching", c -> {
-            Map<String, Object> o = find(InfoRoutes.kept(c.user(), "queueOrders"), "id", c.param("id"));
+            Map<String, Object> o = find(StandInServer.kept(c.user(), "queueOrders"), "id", c.param("id"));
             if (o == null || ((Number) o.get("state")).intValue() != 2) {
                 throw new Fail(100311, "该排单当前不能匹配");
             }
@@ -149,7 +149,7 @@ final class TradeRoutes {
         });
         s.route("product/productUnList", c -> {
             List<Object> open = new ArrayList<>();
-            for (Object o : InfoRoutes.kept(c.user(), "queueOrders")) {
+            for (Object o : StandInServer.kept(c.user(), "queueOrders")) {
                 if (((Number) ((Map<String, Object>) o).get("state")).intValue() < 4) {
                     open.add(o);
                 }
@@ -159,7 +159,7 @@ final class TradeRoutes {
         s.route("product/productBuyList", c -> queueOrders(c, "buy"));
         s.route("product/productSellList", c -> queueOrders(c, "sell"));
         s.route("product/productChildList", c -> {
-            Map<String, Object> o = find(InfoRoutes.kept(c.user(), "queueOrders"), "id", c.param("orderId"));
+            Map<String, Object> o = find(StandInServer.kept(c.user(), "queueOrders"), "id", c.param("orderId"));
             List<Object> deals = o == null ? new ArrayList<>() : (List<Object>) o.get("deals");
             return InfoRoutes.page(deals, c.param("pageNo"), c.param("pageSize"));
         });
@@ -169,7 +169,7 @@ final class TradeRoutes {
     @SuppressWarnings("unchecked")
     private static List<Object> orders(StandInServer.Call c, boolean open) throws Fail {
         List<Object> r = new ArrayList<>();
-        for (Object e : InfoRoutes.kept(c.user(), "orders")) {
+        for (Object e : StandInServer.kept(c.user(), "orders")) {
             Map<String, Object> o = (Map<String, Object>) e;
             if ("OPEN".equals(o.get("status")) == open
                     && (c.param("coinName").isEmpty() || c.param("coinName").equalsIgnoreCase((String) o.get("coinName")))
@@ -185,7 +185,7 @@ final class TradeRoutes {
     @SuppressWarnings("unchecked")
     private static List<Object> queueOrders(StandInServer.Call c, String type) throws Fail {
         List<Object> r = new ArrayList<>();
-        for (Object o : InfoRoutes.kept(c.user(), "queueOrders")) {
+        for (Object o : StandInServer.kept(c.user(), "queueOrders")) {
             if (type.equals(((Map<String, Object>) o).get("type"))) {
                 r.add(o);
             }

@@ -62,7 +62,7 @@ final class WalletRoutes {
         });
         s.route("finance/recharge-history", c -> {
             List<Object> l = new ArrayList<>();
-            for (Object o : InfoRoutes.kept(c.user(), "recharges")) {
+            for (Object o : StandInServer.kept(c.user(), "recharges")) {
                 if (coin(c.param("coinName")).equals(((Map<?, ?>) o).get("coinName"))) {
                     l.add(o);
                 }
@@ -70,7 +70,7 @@ final class WalletRoutes {
             return InfoRoutes.page(l, c.param("pageNo"), c.param("pageSize"));
         });
         s.route("invest/receivedCoinBill",
-                c -> InfoRoutes.page(InfoRoutes.kept(c.user(), "recharges"), c.param("pageNo"), c.param("pageSize")));
+                c -> InfoRoutes.page(StandInServer.kept(c.user(), "recharges"), c.param("pageNo"), c.param("pageSize")));
         s.route("finance/transfer-out", c -> {
             // on-chain transfer out: SMS code and trade password, then the balance goes down and the
             // transfer waits for review in the history
@@ -106,7 +106,7 @@ final class WalletRoutes {
             return "";
         });
         s.route("finance/transfer-all-list",
-                c -> InfoRoutes.page(InfoRoutes.kept(c.user(), "transfers"), c.param("pageNo"), c.param("pageSize")));
+                c -> InfoRoutes.page(StandInServer.kept(c.user(), "transfers"), c.param("pageNo"), c.param("pageSize")));
         s.route("change/change-coin", c -> {
             String[] pair = EXCHANGES[Integer.parseInt(c.param("type")) - 1];
             Map<String, Object> r = new LinkedHashMap<>();
@@ -130,9 +130,9 @@ final class WalletRoutes {
             bill(a, pair[0] + "兑换" + pair[1], got);
             return "";
         });
-        s.route("address/getAddresses", c -> InfoRoutes.kept(c.user(), "walletAddresses"));
+        s.route("address/getAddresses", c -> StandInServer.kept(c.user(), "walletAddresses"));
         s.route("address/addUserAddress", c -> {
-            List<Object> l = InfoRoutes.kept(c.user(), "walletAddresses");
+            List<Object> l = StandInServer.kept(c.user(), "walletAddresses");
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", l.size() + 1);
             m.put("address", c.param("address"));
@@ -141,7 +141,7 @@ final class WalletRoutes {
             return "";
         });
         s.route("address/updateAddress", c -> {
-            Map<String, Object> m = TradeRoutes.find(InfoRoutes.kept(c.user(), "walletAddresses"), "id", c.param("id"));
+            Map<String, Object> m = TradeRoutes.find(StandInServer.kept(c.user(), "walletAddresses"), "id", c.param("id"));
             if (m == null) {
                 throw new Fail(100331, "地址不存在");
             }
@@ -149,10 +149,10 @@ final class WalletRoutes {
             m.put("msg", c.param("msg"));
             return "";
         });
-        s.route("finance/coin/tradeList", c -> page0(c, within(c, InfoRoutes.kept(c.user(), "bills"))));
+        s.route("finance/coin/tradeList", c -> page0(c, within(c, StandInServer.kept(c.user(), "bills"))));
         s.route("finance/coin/tradeHistory", c -> {
             List<Object> done = new ArrayList<>();
-            for (Object o : InfoRoutes.kept(c.user(), "orders")) {
+            for (Object o : StandInServer.kept(c.user(), "orders")) {
                 if (!"OPEN".equals(((Map<?, ?>) o).get("status"))) {
                     done.add(o);
                 }
@@ -205,7 +205,7 @@ final class WalletRoutes {
         t.put("createTime", now);
         t.put("lastTime", now);
         t.put("msg", status);
-        InfoRoutes.kept(a, "transfers").add(0, t);
+        StandInServer.kept(a, "transfers").add(0, t);
         bill(a, coin + "转出", -amount);
         return "";
     }
@@ -224,7 +224,7 @@ final class WalletRoutes {
         r.put("reason", reason);
         r.put("address", from);
         r.put("received", FiatRoutes.plain(amount));
-        InfoRoutes.kept(to, "recharges").add(0, r);
+        StandInServer.kept(to, "recharges").add(0, r);
         bill(to, coin + reason, amount);
     }
 
@@ -233,7 +233,7 @@ final class WalletRoutes {
         b.put("desc", desc);
         b.put("createTime", InfoRoutes.time(System.currentTimeMillis()));
         b.put("amount", (amount > 0 ? "+" : "") + FiatRoutes.plain(amount));
-        InfoRoutes.kept(a, "bills").add(0, b);
+        StandInServer.kept(a, "bills").add(0, b);
     }
 
     /** The records whose createTime / createdAt lies within the start and end (seconds) asked for. */
@@ -258,8 +258,6 @@ final class WalletRoutes {
 
     /** One page, numbered from 0, of page / size. */
     private static List<Object> page0(Call c, List<Object> l) {
-        int size = FiatRoutes.num(c, "size", 20);
-        int from = Math.min(l.size(), FiatRoutes.num(c, "page", 0) * size);
-        return new ArrayList<Object>(l.subList(from, Math.min(l.size(), from + size)));
+        return FiatRoutes.page(l, FiatRoutes.num(c, "page", 0) + 1, FiatRoutes.num(c, "size", 20));
     }
 }

@@ -6,6 +6,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.garriro.hcewallet.utils.DensityUtil;
+
 /**
  * Thin bar above a WebView showing the page's load progress (0-100) as a filled share of its width.
  */
@@ -31,7 +33,7 @@ public class WbLoadingProgresBar extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // wrap_content height gives a 2 dp bar.
-        int height = (int) (2 * getResources().getDisplayMetrics().density + 0.5f);
+        int height = DensityUtil.dip2px(getContext(), 2);
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
                 resolveSize(height, heightMeasureSpec));
     }

@@ -66,11 +66,10 @@ public class WithDrawOrderDetailActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseModule<OrderDetailBean> module) {
-                        if (module.getStatusCode() != 0) {
-                            ToastUtils.showShortToast(module.getErrorMessage());
-                            return;
+                        OrderDetailBean order = checkMoudle(module);
+                        if (order != null) {
+                            show(order);
                         }
-                        show(checkMoudle(module));
                     }
                 });
     }
