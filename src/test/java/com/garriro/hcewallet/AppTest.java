@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 import backend.StandInServer;
@@ -64,6 +65,18 @@ public abstract class AppTest {
 
     protected Map<String, Object> demoAccount() {
         return server.accounts.get(DEMO_PHONE);
+    }
+
+    /** The demo account's balance entry of a coin in the stand-in (availableBalance, freezeBalance). */
+    @SuppressWarnings("unchecked")
+    protected Map<String, Object> balance(String coin) {
+        return ((Map<String, Map<String, Object>>) demoAccount().get("balances")).get(coin);
+    }
+
+    /** The stand-in's available balance of a coin in an account; 0 without an entry. */
+    protected static double balance(Map<String, Object> account, String coin) {
+        Map<?, ?> b = (Map<?, ?>) ((Map<?, ?>) account.get("balances")).get(coin);
+        return b == null ? 0 : ((Number) b.get("availableBalance")).doubleValue();
     }
 
     protected static <T extends Activity> T start(Class<T> cls) throws Exception {
@@ -126,6 +139,25 @@ public abstract class AppTest {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Lays a view out on a phone-sized screen, so that a list binds the rows it shows. */
+    protected static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 720, 1280);
+    }
+
+    /** The bound row of a list at position, the list laid out tall enough to bind it. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Taps the captcha image, which the stand-in draws for the account, and types the code it shows. */

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 /** Lets the main looper run while the app's background calls to the stand-in backend come back. */
 final class Screens {
@@ -22,14 +21,5 @@ final class Screens {
             next = shadowOf(activity).getNextStartedActivity();
         }
         return next;
-    }
-
-    /** Runs the main looper until the condition holds (at most 10 s of real time). */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,7 +1,5 @@
 package com.garriro.hcewallet.c2c;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import com.garriro.hcewallet.App;
 import com.garriro.hcewallet.base.BaseModule;
 import com.garriro.hcewallet.service.C2CService;
@@ -39,13 +37,5 @@ final class C2C {
     static void pay(int orderId) {
         RetrofitManager.getInstance(App.SERVER_HOST).create(C2CService.class)
                 .uploadeVidence("中国银行", "https://oss.example/voucher.jpg", String.valueOf(orderId), "1").toBlocking().first();
-    }
-
-    /** Lays the list out and returns its row at position. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -46,9 +46,9 @@ public class EntryOrdersTest extends AppTest {
         MyDeityActivity mine = start(MyDeityActivity.class, nextStarted(entry));
         RecyclerView list = myAdsList(mine);
         waitFor(() -> ads(list) > 0);
-        assertEquals("100.00 USDT", ((TextView) C2C.row(list, 0).findViewById(R.id.count_tv)).getText().toString());
+        assertEquals("100.00 USDT", ((TextView) row(list, 0).findViewById(R.id.count_tv)).getText().toString());
 
-        C2C.row(list, 0).findViewById(R.id.buy_tv).performClick();
+        row(list, 0).findViewById(R.id.buy_tv).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定撤销该订单吗？", ((TextView) confirm.findViewById(R.id.title_tv)).getText().toString());
         confirm.findViewById(R.id.place_tv).performClick();
@@ -82,7 +82,7 @@ public class EntryOrdersTest extends AppTest {
         currencyButton.performClick();
         idle();
         Dialog coins = ShadowDialog.getLatestDialog();
-        View first = C2C.row((RecyclerView) coins.findViewById(R.id.recycler_view), 0);
+        View first = row((RecyclerView) coins.findViewById(R.id.recycler_view), 0);
         assertEquals("USDT", ((TextView) first.findViewById(R.id.name_tv)).getText().toString());
         first.performClick();
         idle();

@@ -38,7 +38,7 @@ public class OrderFlowTest extends AppTest {
         int id = C2C.buyFromMerchant("20");
         C2CDataActivity buyer = detail(id, 4, 1);
         buyer.findViewById(R.id.pay_mode_item).performClick();
-        C2C.row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), 1).performClick();
+        row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), 1).performClick();
         assertEquals("支付宝支付", itemLeft(buyer, R.id.pay_mode_item));
 
         click(buyer, R.id.pay_tv);
@@ -47,7 +47,7 @@ public class OrderFlowTest extends AppTest {
         Dialog evidence = ShadowDialog.getLatestDialog();
         evidence.findViewById(R.id.place_tv).performClick();
         assertEquals("请选择支付方式", lastToast());
-        C2C.row((RecyclerView) evidence.findViewById(R.id.recycler_view), 0).performClick();
+        row((RecyclerView) evidence.findViewById(R.id.recycler_view), 0).performClick();
         evidence.findViewById(R.id.place_tv).performClick();
         assertEquals("请上传付款凭证", lastToast());
 

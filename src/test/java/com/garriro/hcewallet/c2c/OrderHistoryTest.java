@@ -39,12 +39,12 @@ public class OrderHistoryTest extends AppTest {
         // no type, status "待付款"
         click(history, R.id.activity_order_rl_order);
         filter.findViewById(R.id.tv_reset).performClick();
-        C2C.row(filter.findViewById(R.id.recycler_view), 0).performClick();
+        row(filter.findViewById(R.id.recycler_view), 0).performClick();
         filter.findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("待付款", rowText(list, 0, R.id.status_tv));
 
-        C2C.row(list, 0).performClick();
+        row(list, 0).performClick();
         Intent detail = nextStarted(history);
         assertEquals(id, detail.getIntExtra("request_order_data_id_key", -1));
         C2CDataActivity data = start(C2CDataActivity.class, detail);
@@ -55,6 +55,6 @@ public class OrderHistoryTest extends AppTest {
     }
 
     private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) C2C.row(list, position).findViewById(id)).getText().toString();
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 }

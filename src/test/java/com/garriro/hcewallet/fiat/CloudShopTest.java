@@ -88,7 +88,7 @@ public class CloudShopTest extends AppTest {
         CashdepositRecordActivity deposit = start(CashdepositRecordActivity.class, nextStarted(account));
         ListView bills = deposit.findViewById(R.id.lv);
         waitFor(() -> bills.getAdapter().getCount() > 1);
-        Fiat.layOut(bills);
+        layOut(bills);
         assertEquals("充值", ((android.widget.TextView) bills.getChildAt(0).findViewById(R.id.tv_record_title)).getText().toString());
         assertEquals("+5000", ((android.widget.TextView) bills.getChildAt(0).findViewById(R.id.tv_record_amount)).getText().toString());
 

@@ -2,14 +2,12 @@ package com.garriro.hcewallet.fiat;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
-import android.support.v7.widget.RecyclerView;
+import com.garriro.hcewallet.R;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import com.garriro.hcewallet.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -34,18 +32,6 @@ final class Fiat {
             c.pause().stop().destroy();
         }
         OPENED.clear();
-    }
-
-    static void layOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-    }
-
-    /** Lays the list out and taps its row at position. */
-    static void clickRow(RecyclerView list, int position) {
-        layOut(list);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** Taps a row of the list in the dialog or popup shown last. */

@@ -41,7 +41,7 @@ public class MoneyInTest extends AppTest {
         ChooseCloudShopActivity shops = start(ChooseCloudShopActivity.class, choose);
         RecyclerView list = shops.findViewById(R.id.rlv_content_choosecloudshop);
         waitFor(() -> list.getAdapter() != null);
-        Fiat.clickRow(list, 0);
+        row(list, 0).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_yes).performClick();
         waitFor(() -> shops.isFinishing());

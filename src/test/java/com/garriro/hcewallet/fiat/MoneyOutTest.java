@@ -60,7 +60,7 @@ public class MoneyOutTest extends AppTest {
         ListView list = types.findViewById(R.id.lv);
         waitFor(() -> list.getAdapter().getCount() > 1);
         int last = list.getAdapter().getCount() - 2;
-        Fiat.layOut(list);
+        layOut(list);
         ViewGroup menu = (ViewGroup) ((ViewGroup) list.getChildAt(last)).getChildAt(1);
         menu.getChildAt(0).performClick();
         Dialog rename = ShadowDialog.getLatestDialog();
@@ -129,7 +129,7 @@ public class MoneyOutTest extends AppTest {
         ChooseCloudShopActivity shops = start(ChooseCloudShopActivity.class, choose);
         RecyclerView merchants = shops.findViewById(R.id.rlv_content_choosecloudshop);
         waitFor(() -> merchants.getAdapter() != null);
-        Fiat.clickRow(merchants, 0);
+        row(merchants, 0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
         waitFor(shops::isFinishing);
         Intent detail = nextStarted(shops);

@@ -4,19 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 import com.garriro.hcewallet.App;
 import com.garriro.hcewallet.AppTest;
 import com.garriro.hcewallet.R;
 import com.garriro.hcewallet.mvc.account.activity.CSAccountManageActivity;
 import com.garriro.hcewallet.mvc.account.activity.CancleOrderDetailActivity;
-import com.garriro.hcewallet.mvc.account.activity.CreditDeposiRecordActivity;
 import com.garriro.hcewallet.mvc.account.activity.CheckEvidenceActivity;
+import com.garriro.hcewallet.mvc.account.activity.CreditDeposiRecordActivity;
 import com.garriro.hcewallet.mvc.account.activity.MyOrderActivity;
 import com.garriro.hcewallet.mvc.account.activity.RechargeOrderDetailActivity;
 import com.garriro.hcewallet.mvc.account.activity.UploadEvidenceImgActivity;
@@ -29,7 +30,6 @@ import com.garriro.hcewallet.mvc.model.MyCsCashDetailBean;
 import com.garriro.hcewallet.service.AccountService;
 import com.garriro.hcewallet.utils.MD5Util;
 import com.garriro.hcewallet.utils.httpmanager.RetrofitManager;
-import android.widget.ListView;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
@@ -123,7 +123,7 @@ public class OrdersTest extends AppTest {
         RecyclerView list = list(screen, MyOrderRechargeFragment.class);
         waitFor(() -> status(list, 0).equals(screen.getString(R.string.myorder_hasdelete)));
         int rows = list.getAdapter().getItemCount();
-        Fiat.clickRow(list, 0);
+        row(list, 0).performClick();
         CancleOrderDetailActivity detail = start(CancleOrderDetailActivity.class, nextStarted(screen));
         waitFor(() -> !text(detail, R.id.tv_amount).isEmpty());
         assertEquals("400", text(detail, R.id.tv_amount));
@@ -216,13 +216,13 @@ public class OrdersTest extends AppTest {
     }
 
     private static String text(RecyclerView list, int row, int id) {
-        Fiat.layOut(list);
+        layOut(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
         return holder == null ? "" : ((TextView) holder.itemView.findViewById(id)).getText().toString();
     }
 
     private static void action(RecyclerView list, int row) throws Exception {
-        Fiat.layOut(list);
+        layOut(list);
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_upload_delete).performClick();
         idle();
     }

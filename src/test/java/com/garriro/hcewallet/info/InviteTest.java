@@ -22,7 +22,6 @@ import com.garriro.hcewallet.mvc.home.activity.BonusDetailActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-import org.junit.After;
 import org.junit.Test;
 
 /** JOBS.md 4.13: V1 invite friends, V2 a friend's page, V3 the reward tree, V4 the invitation-code page. */
@@ -34,11 +33,6 @@ public class InviteTest extends AppTest {
         loginAsDemo();
         start(MainActivity.class);
         waitFor(() -> App.sUser != null);
-    }
-
-    @After
-    public void uninvite() {
-        server.accounts.get("13900000000").remove("invitedBy");
     }
 
     @Test
@@ -73,7 +67,7 @@ public class InviteTest extends AppTest {
         assertEquals("1", text(share, R.id.tvSize));
         assertEquals("1", text(share, R.id.tvGroupSize));
         RecyclerView people = share.findViewById(R.id.sharpeople);
-        Rows.row(people, 0).findViewById(R.id.tv_pro_num).performClick();
+        row(people, 0).findViewById(R.id.tv_pro_num).performClick();
         Intent next = nextStarted(share);
         assertEquals("2", next.getStringExtra("userId"));
         ShareFriendTwoActivity friend = start(ShareFriendTwoActivity.class, next);
@@ -108,7 +102,7 @@ public class InviteTest extends AppTest {
         BonusDetailActivity detail = start(BonusDetailActivity.class, nextStarted(share));
         RecyclerView list = detail.findViewById(R.id.rv_content);
         waitFor(() -> list.getAdapter() != null);
-        assertEquals("12.5", Rows.text(Rows.row(list, 0), R.id.tv_monery));
-        assertEquals("团队奖励", Rows.text(Rows.row(list, 0), R.id.tv_desc));
+        assertEquals("12.5", text(row(list, 0), R.id.tv_monery));
+        assertEquals("团队奖励", text(row(list, 0), R.id.tv_desc));
     }
 }

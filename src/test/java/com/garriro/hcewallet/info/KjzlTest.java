@@ -30,8 +30,8 @@ public class KjzlTest extends AppTest {
         KjzlActivity list = start(KjzlActivity.class);
         RecyclerView rv = list.findViewById(R.id.recyclerview);
         waitFor(() -> rv.getAdapter().getItemCount() > 0);
-        View row = Rows.row(rv, 0);
-        assertEquals("S1入门矿机", Rows.text(row, R.id.tv_name));
+        View row = row(rv, 0);
+        assertEquals("S1入门矿机", text(row, R.id.tv_name));
         row.findViewById(R.id.tv_zul_btn).performClick();
         Intent next = nextStarted(list);
         assertEquals(KjzlItemDetailsActivity.class.getName(), next.getComponent().getClassName());
@@ -90,8 +90,8 @@ public class KjzlTest extends AppTest {
         KjzlRecordActivity records = start(KjzlRecordActivity.class, nextStarted(list));
         RecyclerView rv = records.findViewById(R.id.recyclerview);
         waitFor(() -> rv.getAdapter().getItemCount() > 0);
-        View row = Rows.row(rv, 0);
-        assertEquals("S1入门矿机", Rows.text(row, R.id.tv_productName));
-        assertEquals("挖矿中", Rows.text(row, R.id.tv_isperiod));
+        View row = row(rv, 0);
+        assertEquals("S1入门矿机", text(row, R.id.tv_productName));
+        assertEquals("挖矿中", text(row, R.id.tv_isperiod));
     }
 }

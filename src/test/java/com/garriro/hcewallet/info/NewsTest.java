@@ -30,8 +30,8 @@ public class NewsTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() > 1);
         // the banner row, then the three NEWS articles of the stand-in
         assertEquals(4, list.getAdapter().getItemCount());
-        View row = Rows.row(list, 1);
-        assertEquals("区块链行业周报", Rows.text(row, R.id.list_item_news_tv_head));
+        View row = row(list, 1);
+        assertEquals("区块链行业周报", text(row, R.id.list_item_news_tv_head));
         row.findViewById(R.id.list_item_news_ll_group).performClick();
         Intent next = nextStarted(news);
         NewsContentActivity article = start(NewsContentActivity.class, next);
@@ -49,7 +49,7 @@ public class NewsTest extends AppTest {
         RecyclerView list = chat.findViewById(R.id.recyclerview);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         waitFor(() -> adapter.getData().size() == 1);
-        assertEquals("充值没有到账", Rows.text(Rows.row(list, 0), R.id.tv_content2));
+        assertEquals("充值没有到账", text(row(list, 0), R.id.tv_content2));
         assertEquals("", text(chat, R.id.edit_content));
         assertEquals(1, ((List<?>) demoAccount().get("chats")).size());
     }
@@ -62,8 +62,8 @@ public class NewsTest extends AppTest {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) grid.getAdapter();
         waitFor(() -> !adapter.getData().isEmpty());
         assertEquals(((List<?>) server.read("ecology")).size(), adapter.getData().size());
-        View tile = Rows.row(grid, 0);
-        assertEquals("HCE商城", Rows.text(tile, R.id.tv_title));
+        View tile = row(grid, 0);
+        assertEquals("HCE商城", text(tile, R.id.tv_title));
         tile.performClick();
         Intent view = nextStarted(dapp);
         assertEquals(Intent.ACTION_VIEW, view.getAction());

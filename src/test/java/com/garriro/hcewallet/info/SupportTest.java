@@ -31,8 +31,8 @@ public class SupportTest extends AppTest {
         RecyclerView list = messages.findViewById(R.id.rv_list);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         // newest first
-        assertEquals("安全提醒", Rows.text(Rows.row(list, 0), R.id.tv_msg_type));
-        Rows.row(list, 0).findViewById(R.id.view_list_repo_action_container).performClick();
+        assertEquals("安全提醒", text(row(list, 0), R.id.tv_msg_type));
+        row(list, 0).findViewById(R.id.view_list_repo_action_container).performClick();
         List<?> notices = (List<?>) demoAccount().get("notices");
         waitFor(() -> notices.size() == 1);
         assertEquals(1, list.getAdapter().getItemCount());

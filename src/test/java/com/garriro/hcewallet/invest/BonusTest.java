@@ -8,6 +8,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import backend.StandInServer;
 import com.garriro.hcewallet.R;
 import com.garriro.hcewallet.mvc.home.activity.BonusDetailActivity;
 import java.text.SimpleDateFormat;
@@ -23,7 +24,7 @@ public class BonusTest extends InvestFlow {
 
     @Test
     public void bonusesAreFilteredByKindAndStartDate() throws Exception {
-        List<Object> bonuses = list(demoAccount(), "bonuses");
+        List<Object> bonuses = StandInServer.kept(demoAccount(), "bonuses");
         bonuses.add(bonus(1, "3.0", 0));
         bonuses.add(bonus(2, "7.0", 0));
         bonuses.add(bonus(1, "1.0", 200));

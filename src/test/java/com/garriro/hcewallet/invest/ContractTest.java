@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import backend.StandInServer;
 import com.garriro.hcewallet.R;
 import com.garriro.hcewallet.mvc.account.activity.ContractOrderActivity;
 import com.garriro.hcewallet.mvc.account.activity.IntelligentContractActivity;
@@ -20,7 +21,7 @@ public class ContractTest extends InvestFlow {
 
     @Test
     public void aContractOfTheCoinTabIsBought() throws Exception {
-        double hce = balance("HCE");
+        double hce = balance(demoAccount(), "HCE");
         IntelligentContractActivity contracts = start(IntelligentContractActivity.class);
         RecyclerView list = tabList(contracts, "HCE");
         View contract = row(list, 0);
@@ -30,14 +31,14 @@ public class ContractTest extends InvestFlow {
         contract.findViewById(R.id.tv_deposit_immediately).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
         waitFor(() -> "存入成功 !".equals(lastToast()));
-        assertEquals(hce - 1000, balance("HCE"), 1e-9);
-        assertEquals("HCE 七日合约", ((Map<?, ?>) list(demoAccount(), "contracts").get(0)).get("contractsName"));
+        assertEquals(hce - 1000, balance(demoAccount(), "HCE"), 1e-9);
+        assertEquals("HCE 七日合约", ((Map<?, ?>) StandInServer.kept(demoAccount(), "contracts").get(0)).get("contractsName"));
     }
 
     @Test
     public void ordersShowUnderCurrentOrHistory() throws Exception {
-        list(demoAccount(), "contracts").add(order("HCE 七日合约", 0, 7));
-        list(demoAccount(), "contracts").add(order("USDT 十五日合约", 20, 15));
+        StandInServer.kept(demoAccount(), "contracts").add(order("HCE 七日合约", 0, 7));
+        StandInServer.kept(demoAccount(), "contracts").add(order("USDT 十五日合约", 20, 15));
         ContractOrderActivity orders = start(ContractOrderActivity.class);
         View current = row(tabList(orders, "当前合约"), 0);
         assertEquals("HCE 七日合约", text(current, R.id.tv_contractname));

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import backend.StandInServer;
 import com.garriro.hcewallet.R;
 import com.garriro.hcewallet.mvc.MainActivity;
 import com.garriro.hcewallet.mvc.account.activity.MineInComeDetailsActivity;
@@ -20,7 +21,7 @@ public class IncomeTest extends InvestFlow {
 
     @Before
     public void income() {
-        List<Object> logs = list(demoAccount(), "profitLogs");
+        List<Object> logs = StandInServer.kept(demoAccount(), "profitLogs");
         logs.add(profit(60, 2.25, 1));
         logs.add(profit(10, 5.5, 1));
         logs.add(profit(20, 4, 3));
@@ -49,7 +50,7 @@ public class IncomeTest extends InvestFlow {
 
     @Test
     public void myProfitShowsYesterdayAndAllIncome() throws Exception {
-        list(demoAccount(), "invests").add(invest(2000));
+        StandInServer.kept(demoAccount(), "invests").add(invest(2000));
         MyProfitActivity profit = start(MyProfitActivity.class);
         waitFor(() -> !text(profit, R.id.my_profit_red).equals(""));
         assertEquals("7.75", text(profit, R.id.my_profit_red));

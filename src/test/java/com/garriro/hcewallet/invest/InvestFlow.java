@@ -1,18 +1,13 @@
 package com.garriro.hcewallet.invest;
 
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 import com.garriro.hcewallet.App;
 import com.garriro.hcewallet.AppTest;
 import com.garriro.hcewallet.R;
 import com.garriro.hcewallet.mvc.MainActivity;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import org.junit.Before;
 
@@ -30,20 +25,6 @@ abstract class InvestFlow extends AppTest {
         ((ViewPager) main.findViewById(R.id.activity_main_vp)).setCurrentItem(4);
         idle();
         return main;
-    }
-
-    @SuppressWarnings("unchecked")
-    double balance(String coin) {
-        Map<String, Object> b = (Map<String, Object>) ((Map<String, Object>) demoAccount().get("balances")).get(coin);
-        return ((Number) b.get("availableBalance")).doubleValue();
-    }
-
-    @SuppressWarnings("unchecked")
-    static List<Object> list(Map<String, Object> account, String key) {
-        if (!account.containsKey(key)) {
-            account.put(key, new ArrayList<Object>());
-        }
-        return (List<Object>) account.get(key);
     }
 
     static String daysAgo(int days) {
@@ -69,16 +50,5 @@ abstract class InvestFlow extends AppTest {
         m.put("addTime", daysAgo(daysAgo));
         m.put("fromMobile", "13900000000");
         return m;
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

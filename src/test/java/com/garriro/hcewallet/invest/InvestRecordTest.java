@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import backend.StandInServer;
 import com.garriro.hcewallet.R;
 import com.garriro.hcewallet.mvc.account.activity.InvestRecordActivity;
 import java.util.HashMap;
@@ -18,7 +19,7 @@ public class InvestRecordTest extends InvestFlow {
         Map<String, Object> invest = new HashMap<>();
         invest.put("amount", "30");
         invest.put("createTime", daysAgo(1));
-        list(demoAccount(), "investDetails").add(invest);
+        StandInServer.kept(demoAccount(), "investDetails").add(invest);
         InvestRecordActivity records = start(InvestRecordActivity.class);
         RecyclerView list = records.findViewById(R.id.invest_record_rv);
         waitFor(() -> list.getAdapter() != null);

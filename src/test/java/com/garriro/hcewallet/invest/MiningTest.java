@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
+import backend.StandInServer;
 import com.garriro.hcewallet.R;
 import com.garriro.hcewallet.mvc.account.activity.FenRunTreasureActivity;
 import com.garriro.hcewallet.mvc.account.activity.ShouYiActivity;
@@ -20,8 +21,8 @@ public class MiningTest extends InvestFlow {
     public void miningShowsTheMachineAndStartsAndStops() throws Exception {
         Map<String, Object> lease = new HashMap<>();
         lease.put("productName", "矿机一号");
-        list(demoAccount(), "leases").add(lease);
-        list(demoAccount(), "profitLogs").add(profit(60, 3.5, 1));
+        StandInServer.kept(demoAccount(), "leases").add(lease);
+        StandInServer.kept(demoAccount(), "profitLogs").add(profit(60, 3.5, 1));
         ShouYiActivity mining = start(ShouYiActivity.class);
         waitFor(() -> !text(mining, R.id.activity_shouyi_tv_kj_name).equals(""));
         assertEquals("矿机一号", text(mining, R.id.activity_shouyi_tv_kj_name));
@@ -39,7 +40,7 @@ public class MiningTest extends InvestFlow {
 
     @Test
     public void coinsGoIntoAndOutOfTheTreasure() throws Exception {
-        double hce = balance("HCE");
+        double hce = balance(demoAccount(), "HCE");
         FenRunTreasureActivity treasure = start(FenRunTreasureActivity.class);
         waitFor(() -> !text(treasure, R.id.tvFenRunTotalNum).equals(""));
 
@@ -49,11 +50,11 @@ public class MiningTest extends InvestFlow {
         pop.findViewById(R.id.fen_run_pop_sure).performClick();
         waitFor(() -> "操作成功".equals(lastToast()));
         assertEquals(100.0, (Double) demoAccount().get("savings"), 1e-9);
-        assertEquals(hce - 100, balance("HCE"), 1e-9);
+        assertEquals(hce - 100, balance(demoAccount(), "HCE"), 1e-9);
 
         deal(treasure, R.id.tvRollOut, "40");
         waitFor(() -> (Double) demoAccount().get("savings") == 60.0);
-        assertEquals(hce - 60, balance("HCE"), 1e-9);
+        assertEquals(hce - 60, balance(demoAccount(), "HCE"), 1e-9);
     }
 
     /** Opens the popup with a button, types the amount and confirms; returns the popup. */

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import backend.StandInServer;
 import com.garriro.hcewallet.R;
 import com.garriro.hcewallet.mvc.home.activity.PaiDanActivity;
 import com.garriro.hcewallet.mvc.infomation.activity.PandanRecordActivity;
@@ -22,7 +23,7 @@ public class PaiDanTest extends InvestFlow {
     @Test
     public void anOrderOfTheChosenDaysIsPlacedOnceADay() throws Exception {
         demoAccount().put("payPassword", MD5Util.encode("123456"));
-        double usdt = balance("USDT");
+        double usdt = balance(demoAccount(), "USDT");
         PaiDanActivity paiDan = start(PaiDanActivity.class);
         waitFor(() -> !text(paiDan, R.id.paidan_haved).equals(""));
         assertEquals("1000", text(paiDan, R.id.paidan_momey));
@@ -43,8 +44,8 @@ public class PaiDanTest extends InvestFlow {
         password.findViewById(R.id.dialog_passbtn).performClick();
         waitFor(() -> text(paiDan, R.id.paidan_num).endsWith(":0"));
         assertEquals(paiDan.getString(R.string.deal_trade_success), lastToast());
-        assertEquals(usdt - 1000, balance("USDT"), 1e-9);
-        Map<?, ?> order = (Map<?, ?>) list(demoAccount(), "invests").get(0);
+        assertEquals(usdt - 1000, balance(demoAccount(), "USDT"), 1e-9);
+        Map<?, ?> order = (Map<?, ?>) StandInServer.kept(demoAccount(), "invests").get(0);
         assertEquals(15, order.get("period"));
 
         click(paiDan, R.id.paidan_btn);
@@ -53,7 +54,7 @@ public class PaiDanTest extends InvestFlow {
 
     @Test
     public void theRecordShowsTheOrderAndSwitchesItsRecast() throws Exception {
-        list(demoAccount(), "invests").add(invest(2000));
+        StandInServer.kept(demoAccount(), "invests").add(invest(2000));
         PaiDanActivity paiDan = start(PaiDanActivity.class);
         click(paiDan, R.id.paidan_biao);
         PandanRecordActivity records = start(PandanRecordActivity.class, nextStarted(paiDan));
@@ -65,6 +66,6 @@ public class PaiDanTest extends InvestFlow {
         assertEquals(records.getString(R.string.end_automatic_recast), text(order, R.id.adapter_record_paidan));
         order.findViewById(R.id.adapter_record_paidan).performClick();
         waitFor(() -> text(order, R.id.adapter_record_paidan).equals(records.getString(R.string.open_automatic_recast)));
-        assertEquals(2, ((Map<?, ?>) list(demoAccount(), "invests").get(0)).get("type"));
+        assertEquals(2, ((Map<?, ?>) StandInServer.kept(demoAccount(), "invests").get(0)).get("type"));
     }
 }

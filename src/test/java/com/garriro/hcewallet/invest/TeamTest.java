@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import backend.StandInServer;
 import com.garriro.hcewallet.R;
 import com.garriro.hcewallet.mvc.MainActivity;
 import com.garriro.hcewallet.mvc.account.activity.MyTeamActivity;
@@ -20,9 +21,9 @@ public class TeamTest extends InvestFlow {
     public void team() {
         Map<String, Object> friend = server.accounts.get("13900000000");
         friend.put("invitedBy", "HCE001");
-        list(friend, "invests").add(invest(5000));
-        list(demoAccount(), "invests").add(invest(1000));
-        list(demoAccount(), "invests").add(invest(2000));
+        StandInServer.kept(friend, "invests").add(invest(5000));
+        StandInServer.kept(demoAccount(), "invests").add(invest(1000));
+        StandInServer.kept(demoAccount(), "invests").add(invest(2000));
     }
 
     @Test

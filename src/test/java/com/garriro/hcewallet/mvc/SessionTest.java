@@ -23,7 +23,6 @@ import com.garriro.hcewallet.utils.SPUtils;
 import com.garriro.hcewallet.widget.VersionUpdateDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,11 +36,6 @@ public class SessionTest extends AppTest {
     private static final String APK = "https://www.example.com/download/hcewallet.apk";
 
     private MainActivity main;
-
-    @After
-    public void noNewVersion() {
-        server.data.add("version", new JsonParser().parse("{\"code\": 0, \"force\": 0, \"url\": \"\"}"));
-    }
 
     /** Serves a version above the app's versionCode 1, opens the main screen and waits for the dialog. */
     private VersionUpdateDialog newVersionDialog(int force, String url) throws Exception {

@@ -1,13 +1,13 @@
 package com.garriro.hcewallet.trade;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+import backend.StandInServer;
 import com.garriro.hcewallet.AppTest;
 import com.garriro.hcewallet.R;
 import com.garriro.hcewallet.mvc.account.activity.ResetTPwSettingActivity;
@@ -18,9 +18,7 @@ import com.garriro.hcewallet.utils.SPUtils;
 import com.hys.utils.MD5Utils;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -29,15 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** JOBS.md 4.4: T5 buy a queue product, T6 start matching, T7 the queue records and their deals (opened by intent). */
 public class BtTest extends AppTest {
 
-    /** The stand-in lives for the whole run: each test starts, and leaves it, as data.json has the demo account. */
     @Before
-    @After
-    public void freshAccount() {
+    public void session() {
         loginAsDemo();
-        demoAccount().remove("queueOrders");
-        demoAccount().remove("payPassword");
-        balance("QC").put("availableBalance", 50000.0);
-        balance("SHT").put("availableBalance", 5000.0);
     }
 
     @Test
@@ -71,7 +63,7 @@ public class BtTest extends AppTest {
         waitFor(() -> "排单成功".equals(lastToast()));
         assertEquals("排单成功", lastToast());
         assertEquals(45000.0, (Double) balance("QC").get("availableBalance"), 1e-6);
-        assertEquals("BT二号", queueOrders().get(0).get("productName"));
+        assertEquals("BT二号", StandInServer.<Map<String, Object>>kept(demoAccount(), "queueOrders").get(0).get("productName"));
     }
 
     @Test
@@ -88,7 +80,7 @@ public class BtTest extends AppTest {
         o.put("state", 2);
         o.put("stateName", "待匹配");
         o.put("deals", new ArrayList<Object>());
-        queueOrders().add(o);
+        StandInServer.<Map<String, Object>>kept(demoAccount(), "queueOrders").add(o);
 
         BtTransactionActivity bt = start(BtTransactionActivity.class);
         click(bt, R.id.frame_record_right);
@@ -98,7 +90,7 @@ public class BtTest extends AppTest {
         RecyclerView buys = records.getSupportFragmentManager().getFragments().get(0).getView()
                 .findViewById(R.id.recyclerview);
         waitFor(() -> state(buys).equals("待匹配"));
-        assertEquals("买入", row(buys, R.id.tv_but_or_sell));
+        assertEquals("买入", text(buys, R.id.tv_but_or_sell));
 
         buys.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> state(buys).equals("已匹配"));
@@ -112,8 +104,8 @@ public class BtTest extends AppTest {
         DealRecordActivity dealScreen = start(DealRecordActivity.class, deals);
         RecyclerView list = dealScreen.findViewById(R.id.recyclerview);
         waitFor(() -> list.findViewById(R.id.tv_money) != null);
-        assertEquals("1000.0", row(list, R.id.tv_money));
-        assertEquals("平台", row(list, R.id.tv_mobile));
+        assertEquals("1000.0", text(list, R.id.tv_money));
+        assertEquals("平台", text(list, R.id.tv_mobile));
     }
 
     /** A tap on a dialog's button, then the looper turn that lets the next tap through. */
@@ -123,23 +115,6 @@ public class BtTest extends AppTest {
     }
 
     private static String state(RecyclerView list) {
-        return list.findViewById(R.id.tv_state) == null ? "" : row(list, R.id.tv_state);
-    }
-
-    private static String row(RecyclerView list, int id) {
-        return ((TextView) list.findViewById(id)).getText().toString();
-    }
-
-    @SuppressWarnings("unchecked")
-    private List<Map<String, Object>> queueOrders() {
-        if (!demoAccount().containsKey("queueOrders")) {
-            demoAccount().put("queueOrders", new ArrayList<Object>());
-        }
-        return (List<Map<String, Object>>) demoAccount().get("queueOrders");
-    }
-
-    @SuppressWarnings("unchecked")
-    private Map<String, Object> balance(String coin) {
-        return ((Map<String, Map<String, Object>>) demoAccount().get("balances")).get(coin);
+        return list.findViewById(R.id.tv_state) == null ? "" : text(list, R.id.tv_state);
     }
 }

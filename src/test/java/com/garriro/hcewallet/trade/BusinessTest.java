@@ -17,25 +17,12 @@ import com.garriro.hcewallet.R;
 import com.garriro.hcewallet.mvc.MainActivity;
 import com.garriro.hcewallet.mvc.account.activity.RealNameCertifyActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import java.util.Map;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** JOBS.md 4.4: T1 place an order, T2 the pair's book and my balance, T3 cancel an open order (trade tab). */
 public class BusinessTest extends AppTest {
-
-    /** The stand-in lives for the whole run: each test starts, and leaves it, as data.json has the demo account. */
-    @Before
-    @After
-    public void freshAccount() {
-        setBalance("USDT", 10000.0);
-        setBalance("HCE", 20000.0);
-        demoAccount().remove("orders");
-        demoAccount().put("idCardStatus", 0);
-    }
 
     @Test
     public void tradeTabShowsTheBookThePriceAndMyBalance() throws Exception {
@@ -172,15 +159,5 @@ public class BusinessTest extends AppTest {
 
     private static String rowText(ListView list, int id) {
         return ((TextView) list.getChildAt(0).findViewById(id)).getText().toString();
-    }
-
-    private void setBalance(String coin, double available) {
-        balance(coin).put("availableBalance", available);
-        balance(coin).put("freezeBalance", 0.0);
-    }
-
-    @SuppressWarnings("unchecked")
-    private Map<String, Object> balance(String coin) {
-        return ((Map<String, Map<String, Object>>) demoAccount().get("balances")).get(coin);
     }
 }

@@ -15,16 +15,10 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import org.junit.After;
 import org.junit.Test;
 
 /** JOBS.md 4.4 T4: my current and historical orders of the pair, from the trade tab's entrust link. */
 public class CommissionTest extends AppTest {
-
-    @After
-    public void dropOrders() {
-        demoAccount().remove("orders");
-    }
 
     @Test
     public void entrustScreenListsTheOpenOrdersAndTheFinishedOnes() throws Exception {

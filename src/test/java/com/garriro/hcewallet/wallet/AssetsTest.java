@@ -18,7 +18,6 @@ import com.garriro.hcewallet.R;
 import com.garriro.hcewallet.mvc.MainActivity;
 import com.garriro.hcewallet.mvc.zc.activity.ZcWalletItemDetailsActivity;
 import com.garriro.hcewallet.mvc.zc.activity.ZcWalletItemDetailsRecordActivity;
-import com.garriro.hcewallet.mvc.zc.fragment.ZcWalletFragment;
 import java.util.Map;
 import org.junit.Test;
 
@@ -44,7 +43,7 @@ public class AssetsTest extends AppTest {
         eye.performClick();
         assertTrue(usdt.getTransformationMethod() instanceof PasswordTransformationMethod);
 
-        View first = Wallet.row(coins, 0);
+        View first = row(coins, 0);
         assertEquals("USDT", ((TextView) first.findViewById(R.id.tv_coinName)).getText().toString());
         first.performClick();
         Intent open = nextStarted(main);
@@ -62,7 +61,7 @@ public class AssetsTest extends AppTest {
         ZcWalletItemDetailsRecordActivity list = start(ZcWalletItemDetailsRecordActivity.class, records);
         RecyclerView rows = list.findViewById(R.id.recyclerview);
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
-        assertEquals("充币", ((TextView) Wallet.row(rows, rows.getAdapter().getItemCount() - 1)
+        assertEquals("充币", ((TextView) row(rows, rows.getAdapter().getItemCount() - 1)
                 .findViewById(R.id.tv_reasonName)).getText().toString());
     }
 }

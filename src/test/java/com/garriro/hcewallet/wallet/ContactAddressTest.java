@@ -72,13 +72,13 @@ public class ContactAddressTest extends WalletFlow {
     }
 
     private static String name(SwipeMenuListView list, int position) {
-        Wallet.layOut(list);
+        layOut(list);
         return ((TextView) list.getChildAt(position).findViewById(R.id.tv_contact_name)).getText().toString();
     }
 
     /** Opens a row's swipe menu and presses one of its buttons (0 rename, 1 delete). */
     private static void menuButton(SwipeMenuListView list, int position, int button) throws Exception {
-        Wallet.layOut(list);
+        layOut(list);
         list.smoothOpenMenu(position);
         ((ViewGroup) ((ViewGroup) list.getChildAt(position)).getChildAt(1)).getChildAt(button).performClick();
         idle();

@@ -2,7 +2,6 @@ package com.garriro.hcewallet.wallet;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -97,7 +96,7 @@ public class DateFilterTest extends WalletFlow {
     }
 
     private static View row(ListView list, int position) {
-        Wallet.layOut(list);
+        layOut(list);
         return list.getChildAt(position);
     }
 

@@ -25,7 +25,7 @@ public class OldTransfersTest extends WalletFlow {
         new SPUtils().putBoolean("is_set_pay_pw", true);
         VirtualCoinOutActivity out = start(VirtualCoinOutActivity.class);
         pickUsdt(out);
-        double before = Wallet.balance(demoAccount(), "USDT");
+        double before = balance(demoAccount(), "USDT");
         waitFor(() -> text(out, R.id.tv_balance).length() > 0);
         type(out, R.id.et_transaction_address, "0xold0000000000000000000000000000000000001");
         type(out, R.id.et_transaction_nums, String.valueOf((long) before + 1));
@@ -40,7 +40,7 @@ public class OldTransfersTest extends WalletFlow {
         click(out, R.id.btn_confirm_transfer);
         waitFor(out::isFinishing);
         assertEquals(out.getString(R.string.account_virtual_transfer_success), lastToast());
-        assertEquals(before - 100, Wallet.balance(demoAccount(), "USDT"), 1e-9);
+        assertEquals(before - 100, balance(demoAccount(), "USDT"), 1e-9);
         assertEquals("0xold0000000000000000000000000000000000001",
                 ((Map<?, ?>) ((List<?>) demoAccount().get("transfers")).get(0)).get("address"));
     }
@@ -56,7 +56,7 @@ public class OldTransfersTest extends WalletFlow {
         click(out, R.id.btn_confirm_transfer);
         assertEquals(out.getString(R.string.Please_enter_the_mobile), lastToast());
 
-        double before = Wallet.balance(demoAccount(), "USDT");
+        double before = balance(demoAccount(), "USDT");
         type(out, R.id.etUserName, OTHER);
         smsCode(out);
         type(out, R.id.et_transaction_password, PAY);
@@ -64,7 +64,7 @@ public class OldTransfersTest extends WalletFlow {
         click(out, R.id.btn_confirm_transfer);
         waitFor(() -> out.getString(R.string.operate_successfully).equals(lastToast()));
         assertEquals(out.getString(R.string.operate_successfully), lastToast());
-        assertEquals(before - 30, Wallet.balance(demoAccount(), "USDT"), 1e-9);
+        assertEquals(before - 30, balance(demoAccount(), "USDT"), 1e-9);
         Map<?, ?> theirs = (Map<?, ?>) ((Map<?, ?>) server.accounts.get(OTHER).get("balances")).get("USDT");
         assertEquals(30.0, ((Number) theirs.get("receiveFreezeBalance")).doubleValue(), 1e-9);
     }

@@ -37,7 +37,7 @@ public class OlderScreensTest extends WalletFlow {
         assertEquals("USDT", open.getStringExtra("coinsymbol"));
 
         VirtualCoinInActivity in = start(VirtualCoinInActivity.class, open);
-        assertEquals(" " + Wallet.balance(demoAccount(), "USDT"), text(in, R.id.tv_can_use_wallet));
+        assertEquals(" " + balance(demoAccount(), "USDT"), text(in, R.id.tv_can_use_wallet));
         ImageView qr = in.findViewById(R.id.img_address);
         waitFor(() -> qr.getDrawable() != null);
 

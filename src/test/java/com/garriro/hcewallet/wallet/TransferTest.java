@@ -30,7 +30,7 @@ public class TransferTest extends WalletFlow {
         assertEquals("BTC_USDT", text(in, R.id.tv_select_coin));
         click(in, R.id.tv_select_coin);
         RecyclerView coins = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_wallettype_rv);
-        Wallet.row(coins, 4).performClick();
+        row(coins, 4).performClick();
         assertEquals("USDT_QC", text(in, R.id.tv_select_coin));
         Map<?, ?> usdt = (Map<?, ?>) ((Map<?, ?>) demoAccount().get("balances")).get("USDT");
         waitFor(() -> text(in, R.id.tc_bindAddress).equals(usdt.get("bindAddress")));
@@ -49,9 +49,9 @@ public class TransferTest extends WalletFlow {
         session();
         WithdrawActivity out = start(WithdrawActivity.class);
         click(out, R.id.relat_coin_select);
-        Wallet.row((RecyclerView) Wallet.popup().findViewById(R.id.popup_rv), 4).performClick();
+        row((RecyclerView) Wallet.popup().findViewById(R.id.popup_rv), 4).performClick();
         assertEquals("USDT_QC", text(out, R.id.withdraw_bname));
-        double before = Wallet.balance(demoAccount(), "USDT");
+        double before = balance(demoAccount(), "USDT");
         waitFor(() -> text(out, R.id.withdraw_inmoney).equals(String.valueOf((long) before)));
         click(out, R.id.withdraw_btn);
         assertEquals(out.getString(R.string.account_virtual_price_empty), lastToast());
@@ -70,13 +70,13 @@ public class TransferTest extends WalletFlow {
         ShadowDialog.getLatestDialog().findViewById(R.id.turnout_yes).performClick();
         waitFor(out::isFinishing);
         assertEquals("转出成功!", lastToast());
-        assertEquals(before - 100, Wallet.balance(demoAccount(), "USDT"), 1e-9);
+        assertEquals(before - 100, balance(demoAccount(), "USDT"), 1e-9);
 
         click(out, R.id.withdraw_detail_icon);
         WithDrawDetailsActivity history = start(WithDrawDetailsActivity.class, nextStarted(out));
         RecyclerView rows = history.findViewById(R.id.recyclerview);
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
-        TextView address = Wallet.row(rows, 0).findViewById(R.id.tv_address);
+        TextView address = row(rows, 0).findViewById(R.id.tv_address);
         assertEquals("0xabc0000000000000000000000000000000000001", address.getText().toString());
     }
 
@@ -85,14 +85,14 @@ public class TransferTest extends WalletFlow {
         session();
         InternalTransferActivity out = start(InternalTransferActivity.class);
         click(out, R.id.relat_coin_select);
-        Wallet.row((RecyclerView) Wallet.popup().findViewById(R.id.popup_rv), 4).performClick();
+        row((RecyclerView) Wallet.popup().findViewById(R.id.popup_rv), 4).performClick();
         click(out, R.id.withdraw_btn);
         assertEquals("输入数量不能为空", lastToast());
         type(out, R.id.withdraw_outnum, "50");
         click(out, R.id.withdraw_btn);
         assertEquals("转出账号不能为空", lastToast());
 
-        double theirs = Wallet.balance(server.accounts.get("13900000000"), "USDT");
+        double theirs = balance(server.accounts.get("13900000000"), "USDT");
         type(out, R.id.withdraw_accountedi, "13900000000");
         captcha(out, R.id.withdraw_icocodeedi);
         type(out, R.id.withdraw_pass, PAY);
@@ -101,7 +101,7 @@ public class TransferTest extends WalletFlow {
         confirm.findViewById(R.id.turnout_yes).performClick();
         waitFor(out::isFinishing);
         assertEquals("转出成功!", lastToast());
-        assertEquals(theirs + 50, Wallet.balance(server.accounts.get("13900000000"), "USDT"), 1e-9);
+        assertEquals(theirs + 50, balance(server.accounts.get("13900000000"), "USDT"), 1e-9);
         assertTrue(!confirm.isShowing());
     }
 }

@@ -37,7 +37,7 @@ public class WalletTest extends WalletFlow {
         View usdt = ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(0).getView();
         TextView usable = usdt.findViewById(R.id.frame_wallet_usable);
         waitFor(() -> usable.length() > 0 && ((TextView) usdt.findViewById(R.id.frame_wallet_address)).length() > 0);
-        assertEquals(String.valueOf(Wallet.balance(demoAccount(), "USDT")), usable.getText().toString());
+        assertEquals(String.valueOf(balance(demoAccount(), "USDT")), usable.getText().toString());
         assertEquals("USDT", ((TextView) usdt.findViewById(R.id.frame_wallet_usabletype)).getText().toString());
 
         click(wallet, R.id.btn_duihuan);
@@ -61,7 +61,7 @@ public class WalletTest extends WalletFlow {
         assertEquals(ResetTPwSettingActivity.class.getName(), nextStarted(exchange).getComponent().getClassName());
 
         new SPUtils().putBoolean("is_set_pay_pw", true);
-        double qc = Wallet.balance(demoAccount(), "QC");
+        double qc = balance(demoAccount(), "QC");
         Thread.sleep(1100);
         usdtToQc.findViewById(R.id.tv_confirm_duih).performClick();
         idle();
@@ -70,8 +70,8 @@ public class WalletTest extends WalletFlow {
         password.findViewById(R.id.dialog_passbtn).performClick();
         waitFor(() -> "兑换成功".equals(lastToast()));
         assertEquals("兑换成功", lastToast());
-        assertTrue(Wallet.balance(demoAccount(), "QC") > qc + 600);
-        waitFor(() -> available.getText().toString().equals(String.valueOf(Wallet.balance(demoAccount(), "USDT"))));
+        assertTrue(balance(demoAccount(), "QC") > qc + 600);
+        waitFor(() -> available.getText().toString().equals(String.valueOf(balance(demoAccount(), "USDT"))));
     }
 
     @Test
@@ -94,7 +94,7 @@ public class WalletTest extends WalletFlow {
         book = start(WalletAddressActivity.class);
         RecyclerView rows = book.findViewById(R.id.wallet_address_rv);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        View row = Wallet.row(rows, 0);
+        View row = row(rows, 0);
         assertEquals("冷钱包", ((TextView) row.findViewById(R.id.wallet_address_name)).getText().toString());
         row.findViewById(R.id.wallet_address_edit).performClick();
         AddWalletAddressActivity edit = start(AddWalletAddressActivity.class, nextStarted(book));
