@@ -30,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** Base of the job tests: the stand-in backend on loopback, a fresh session, and the looper helpers. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public abstract class AppTest {
     /** The demo account of stubs/backend/data.json. */
     protected static final String DEMO_PHONE = "13800000000";

@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import com.bottom.item.BaseTabItem;
 import com.garriro.hcewallet.App;
 import com.garriro.hcewallet.AppTest;
 import com.garriro.hcewallet.R;
 import com.garriro.hcewallet.base.UKWebActivity;
+import com.garriro.hcewallet.mvc.MainActivity;
 import com.garriro.hcewallet.mvc.SplashActivity;
 import com.garriro.hcewallet.mvc.account.activity.AboutSettingActivity;
 import com.garriro.hcewallet.mvc.account.activity.MainSettingActivity;
@@ -21,6 +25,7 @@ import com.garriro.hcewallet.mvc.account.activity.RefreshRateSettingActivity;
 import com.garriro.hcewallet.mvc.home.activity.LoginActivity;
 import com.garriro.hcewallet.mvc.infomation.activity.MineSettingLanguageSwitchingActivity;
 import com.garriro.hcewallet.utils.SPUtils;
+import java.time.Duration;
 import java.util.Map;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -49,15 +54,24 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void choosingALanguageRestartsTheApp() throws Exception {
+    public void choosingALanguageRestartsTheAppInIt() throws Exception {
         loginAsDemo();
         MainSettingActivity settings = start(MainSettingActivity.class);
+        assertEquals("帮助中心", text(settings, R.id.activity_setting_rl_help));
         click(settings, R.id.set_radio1);
         assertNull(nextStarted(settings));
         click(settings, R.id.set_radio3);
         assertEquals("en", langua());
         Intent restart = nextStarted(settings);
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+        SplashActivity splash = start(SplashActivity.class, restart);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        MainActivity main = start(MainActivity.class, nextStarted(splash));
+        ViewGroup tabs = main.findViewById(R.id.activity_main_bottom_bar);
+        assertEquals("Home", ((BaseTabItem) tabs.getChildAt(0)).getTitle());
+        settings = start(MainSettingActivity.class);
+        assertEquals("Help center", text(settings, R.id.activity_setting_rl_help));
+        assertEquals("Log out", text(settings, R.id.activity_setting_bt));
 
         click(settings, R.id.ll_change_l);
         MineSettingLanguageSwitchingActivity languages = start(MineSettingLanguageSwitchingActivity.class, nextStarted(settings));
