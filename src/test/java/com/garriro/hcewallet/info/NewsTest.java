@@ -15,6 +15,8 @@ import com.garriro.hcewallet.mvc.infomation.activity.DappActivity;
 import com.garriro.hcewallet.mvc.infomation.activity.FeedbackActivity;
 import com.garriro.hcewallet.mvc.infomation.activity.NewsActivity;
 import com.garriro.hcewallet.mvc.infomation.activity.NewsContentActivity;
+import com.google.gson.JsonArray;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.List;
 import java.util.Map;
 import org.junit.Test;
@@ -38,6 +40,29 @@ public class NewsTest extends AppTest {
         assertEquals("区块链行业周报", text(article, R.id.activity_news_tv_title));
         WebView web = article.findViewById(R.id.wv_content);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("本周市场整体平稳"));
+    }
+
+    @Test
+    public void loadMoreAppendsEachPageOnce() throws Exception {
+        // 25 NEWS articles: a full page of 20, then 5
+        JsonArray articles = server.data.getAsJsonArray("articles");
+        for (int i = 0; i < 22; i++) {
+            articles.add(articles.get(2));
+        }
+        loginAsDemo();
+        NewsActivity news = start(NewsActivity.class);
+        RecyclerView list = news.findViewById(R.id.fragment_news_target);
+        SmartRefreshLayout refresh = news.findViewById(R.id.fragment_news_refresh);
+        // the footer shows while a load-more runs
+        View footer = refresh.getChildAt(refresh.getChildCount() - 1);
+        waitFor(() -> list.getAdapter().getItemCount() > 1);
+        assertEquals(21, list.getAdapter().getItemCount());
+        refresh.autoLoadMore();
+        waitFor(() -> list.getAdapter().getItemCount() > 21);
+        assertEquals(26, list.getAdapter().getItemCount());
+        refresh.autoLoadMore();
+        waitFor(() -> footer.getVisibility() == View.GONE);
+        assertEquals(26, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -58,8 +58,8 @@ public class NewsActivity extends BaseActivity {
     // 链接
     private List<String> mImageUrls;
     /**
-     * page is the next page to request. It moves up only when a full page of 20 arrives. Nothing
-     * here changes currentPage from 1, so load more fetches only once page has moved past 1.
+     * page is the next page to request. It moves up only when a full page of 20 arrives.
+     * currentPage is the page last loaded, so load more fetches only once page has moved past it.
      */
     private int page = 1;
     private int currentPage = 1;
@@ -172,6 +172,7 @@ public class NewsActivity extends BaseActivity {
 
                         swipeToLoadLayout.finishRefresh(1, true);// 刷新成功
                         swipeToLoadLayout.finishLoadMore(true);
+                        currentPage = pageNum;
                         // Page 1 replaces the list. Later pages append to it.
                         if (pageNum == 1) {
                             items.clear();
