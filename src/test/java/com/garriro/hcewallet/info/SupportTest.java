@@ -7,6 +7,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import com.garriro.hcewallet.AppTest;
@@ -30,6 +31,13 @@ public class SupportTest extends AppTest {
         MyMessageActivity messages = start(MyMessageActivity.class);
         RecyclerView list = messages.findViewById(R.id.rv_list);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
+        // a pull to refresh asks for the page after the one shown, which holds none
+        SwipeRefreshLayout swipe = messages.findViewById(R.id.swipeLayout);
+        swipe.setRefreshing(true);
+        messages.onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        waitFor(() -> !swipe.isRefreshing());
+        assertEquals(2, list.getAdapter().getItemCount());
         // newest first
         assertEquals("安全提醒", text(row(list, 0), R.id.tv_msg_type));
         row(list, 0).findViewById(R.id.view_list_repo_action_container).performClick();

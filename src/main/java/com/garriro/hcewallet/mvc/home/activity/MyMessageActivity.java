@@ -51,10 +51,10 @@ public class MyMessageActivity extends BaseActivity implements SwipeRefreshLayou
     private MessageAdapter mMessageAdapter;
     private NormalDialog mClearNoticeDialog;
     /**
-     * This is the last page requested by refreshData. It starts at 0, so the first pull-to-refresh
-     * asks for page 1, the next for page 2, and so on.
+     * This is the last page requested. It starts at 1, the page loadData loads, so the first
+     * pull-to-refresh asks for page 2, the next for page 3, and so on.
      */
-    private int page = 0;
+    private int page = 1;
 
     @Override
     protected int getLayoutId() {
