@@ -30,7 +30,10 @@ import com.garriro.hcewallet.mvc.home.activity.SetAverageActivity;
 import com.garriro.hcewallet.mvc.home.activity.SetTargetTypeActivity;
 import com.garriro.hcewallet.mvc.home.activity.TestBusinessActivity;
 import com.garriro.hcewallet.mvc.home.chart.MyCombinedChart;
+import com.garriro.hcewallet.mvc.home.netty.SocketClient;
 import com.garriro.hcewallet.mvc.model.LegendData;
+import com.garriro.hcewallet.rxevent.KLineSymbolEvent;
+import com.garriro.hcewallet.utils.RxBus;
 import com.garriro.hcewallet.utils.SPUtils;
 import com.garriro.hcewallet.utils.StringCheckUtils;
 import com.github.mikephil.charting.data.CandleDataSet;
@@ -45,8 +48,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
+import rx.Subscription;
 
 /** JOBS.md 4.3: H4 the K-line screen, H5 MA lines, H6 indicator, H7 another pair, H8 order book and trades,
  * H9 price alerts, H10 buy or sell from the chart,
@@ -157,15 +162,30 @@ public class MarketTest extends AppTest {
         click(market, R.id.tv_day);
         waitFor(() -> candles(market) == 80);
         assertEquals(View.VISIBLE, market.findViewById(R.id.ll_target).getVisibility());
-        // day candles are labelled by date, the first of 80 is 79 days back (after the next 3-second poll, which
-        // puts the candles in order again should the socket's push have come in between)
+        // day candles are labelled by date, the first of 80 is 79 days back
         MyCombinedChart volume = market.findViewById(R.id.combine_chart02);
         String first = new java.text.SimpleDateFormat("MM-dd").format(new java.util.Date(System.currentTimeMillis() - 79 * 86_400_000L));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitFor(() -> first.equals(((IAxisValueFormatter) ReflectionHelpers.getField(volume.getXAxis(), "mValueFormatter"))
                 .getFormattedValue(0f, volume.getXAxis())));
         IAxisValueFormatter dates = ReflectionHelpers.getField(volume.getXAxis(), "mValueFormatter");
         assertEquals(first, dates.getFormattedValue(0f, volume.getXAxis()));
+    }
+
+    @Test
+    public void aCandlePushedOnTheSocketKeepsTheCandlesOldestFirst() throws Exception {
+        MarketActivity market = openMarket();
+        String coin = market.getIntent().getStringExtra("coinName");
+        String settlement = market.getIntent().getStringExtra("coinSymbol");
+        // the stand-in pushes the newest candles whenever the chart subscribes: subscribing again stands for
+        // the server's next push, with no poll after it
+        AtomicInteger pushes = new AtomicInteger();
+        Subscription counting = RxBus.getInstance().toObservable(KLineSymbolEvent.class).subscribe(e -> pushes.incrementAndGet());
+        SocketClient.getInstance().candleStick(settlement + "_" + coin.toUpperCase(), "MINUTE", "60");
+        waitFor(() -> pushes.get() > 0);
+        counting.unsubscribe();
+        assertEquals(80, candles(market));
+        // the legend still averages the five newest closes, the last five candles
+        assertEquals("MA5:0.51", legend(market, R.id.rv_list).get(0));
     }
 
     @Test

@@ -2346,6 +2346,8 @@ public class MarketActivity extends BaseActivity {
                         if (mCandleStickDealList != null && mCandleStickDealList.size() > 0) {
                             mCandleStickDealList.remove(mCandleStickDealList.size() - 1);
                             mCandleStickDealList.add(candleStickData.get(0));
+                            // Back to newest first, the order the poll hands setCandleChartData.
+                            Collections.reverse(mCandleStickDealList);
                         } else {
                             mCandleStickDealList = new ArrayList<>();
                             mCandleStickDealList.addAll(candleStickData);
