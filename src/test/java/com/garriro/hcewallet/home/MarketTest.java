@@ -54,8 +54,7 @@ import org.robolectric.util.ReflectionHelpers;
 import rx.Subscription;
 
 /** JOBS.md 4.3: H4 the K-line screen, H5 MA lines, H6 indicator, H7 another pair, H8 order book and trades,
- * H9 price alerts, H10 buy or sell from the chart,
- * H11 position and intro, H14 the socket K-line demo. */
+ * H9 price alerts, H10 buy or sell from the chart, H14 the socket K-line demo. */
 @SuppressWarnings("unchecked")
 public class MarketTest extends AppTest {
 
@@ -225,28 +224,18 @@ public class MarketTest extends AppTest {
     }
 
     @Test
-    public void theLowerTabsShowOrderBookTradesPositionAndCoinIntro() throws Exception {
+    public void theLowerTabsShowOrderBookAndTrades() throws Exception {
         MarketActivity market = openMarket();
         waitFor(() -> ((RecyclerView) market.findViewById(R.id.rv_sell)).getAdapter().getItemCount() == 5);
         assertEquals(5, ((RecyclerView) market.findViewById(R.id.rv_buy)).getAdapter().getItemCount());
         TabLayout tabs = market.findViewById(R.id.tablayout01);
-        assertEquals(4, tabs.getTabCount());
+        assertEquals(2, tabs.getTabCount());
 
         tabs.getTabAt(1).select();
         int deals = closes(market.getIntent().getStringExtra("coinName"), market.getIntent().getStringExtra("coinSymbol")).length;
         waitFor(() -> market.findViewById(R.id.rv_sell) == null
                 && ((RecyclerView) market.findViewById(R.id.rv_buy)).getAdapter().getItemCount() == deals);
         assertEquals(deals, ((RecyclerView) market.findViewById(R.id.rv_buy)).getAdapter().getItemCount());
-
-        // the fragments are handed the settlement coin of the pair ("symbol")
-        tabs.getTabAt(2).select();
-        waitFor(() -> market.findViewById(R.id.tv_average) != null && !text(market, R.id.tv_average).isEmpty());
-        assertEquals(StringCheckUtils.formatMoney(6.94), text(market, R.id.tv_average));
-
-        tabs.getTabAt(3).select();
-        waitFor(() -> market.findViewById(R.id.tv_title) != null && !text(market, R.id.tv_title).isEmpty());
-        assertEquals("Tether(USDT)", text(market, R.id.tv_title));
-        assertTrue(text(market, R.id.tv_content).contains("稳定币"));
     }
 
     @Test

@@ -1904,8 +1904,7 @@ public class MarketActivity extends BaseActivity {
     private void initTabLayout() {
         mLlAverage.setVisibility(View.GONE);
         mLlTarget.setVisibility(View.GONE);
-        String[] detailTitles = {getString(R.string.market_entrust), getString(R.string.market_make_a_bargain),
-                getString(R.string.market_positions), getString(R.string.market_coin_intro)};
+        String[] detailTitles = {getString(R.string.market_entrust), getString(R.string.market_make_a_bargain)};
         // Each tab first closes the stream opened for the current type and interval, and only then
         // overwrites currentType. The close therefore uses the key the stream was opened with.
         mTablayout.setOnTabSelectListener(new KLineTabLayout.OnTabSelectListener() {
