@@ -47,6 +47,8 @@ public class MineTest extends AccountFlow {
         int uploads = server.objects.size();
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
         waitFor(() -> server.objects.size() > uploads && lastToast() != null && lastToast().startsWith("上传成功"));
+        // the upload's callback runs on a worker thread, and its toast shows
+        assertTrue(lastToast(), String.valueOf(lastToast()).startsWith("上传成功"));
         String key = server.objects.keySet().stream().filter(k -> ((String) demoAccount().get("image")).endsWith("/" + k))
                 .findFirst().orElse(null);
         assertTrue(key != null && key.endsWith(".jpg"));
