@@ -18,6 +18,7 @@ import com.garriro.hcewallet.mvc.infomation.activity.InternalTransferActivity;
 import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** JOBS.md 4.6 W4 receive a coin, W3 its deposit records, W5 transfer out, W6 its history, W7 internal transfer. */
 public class TransferTest extends WalletFlow {
@@ -78,6 +79,24 @@ public class TransferTest extends WalletFlow {
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
         TextView address = row(rows, 0).findViewById(R.id.tv_address);
         assertEquals("0xabc0000000000000000000000000000000000001", address.getText().toString());
+    }
+
+    @Test
+    public void transferOutOfTheOpeningCoinSendsItsAmountAtThatCoinsPrice() throws Exception {
+        // no fixed fee, so the whole amount is converted at the coin's CNY price
+        server.data.getAsJsonObject("fiat").addProperty("transferFeeStatic", 0);
+        session();
+        WithdrawActivity out = start(WithdrawActivity.class);
+        assertEquals("BTC_USDT", text(out, R.id.withdraw_bname));
+        waitFor(() -> text(out, R.id.withdraw_inmoney).equals("0.5"));
+        type(out, R.id.withdraw_outnum, "0.5");
+        type(out, R.id.withdraw_accountedi, "0xabc0000000000000000000000000000000000001");
+        type(out, R.id.withdraw_codeedi, "1234");
+        type(out, R.id.withdraw_pass, PAY);
+        waitFor(() -> (double) ReflectionHelpers.getField(out, "price") > 0);
+        click(out, R.id.withdraw_btn);
+        // BTC at 42700 USDT, 6.9 CNY each
+        assertEquals(0.5 / (42700 * 6.9), (double) ReflectionHelpers.getField(ShadowDialog.getLatestDialog(), "coinAmount"), 1e-12);
     }
 
     @Test

@@ -156,8 +156,8 @@ public class WithdrawActivity extends BaseActivity {
             coinnameslist.add(data.getName());
         }
 
-        // With no coins, coinName stays empty and the fee and balance requests below still run
-        // with it.
+        // With no coins, coinName stays empty and the fee, price and balance requests below still
+        // run with it.
         if(coinnameslist!=null && coinnameslist.size()>0)
         {
             coinName = coinnameslist.get(0);
@@ -166,6 +166,7 @@ public class WithdrawActivity extends BaseActivity {
             coinName = "";
         }
         getTransferFeeRate(coinName);//手续费
+        getCnyPrice(coinName);
         getBalance(coinName);
 
         withdrawOutnum.addTextChangedListener(new TextWatcher() {
