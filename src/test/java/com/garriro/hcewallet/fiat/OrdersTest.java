@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garriro.hcewallet.App;
 import com.garriro.hcewallet.AppTest;
 import com.garriro.hcewallet.R;
@@ -60,10 +61,13 @@ public class OrdersTest extends AppTest {
         action(list, 0);
         waitFor(() -> status(list, 0).equals(screen.getString(R.string.myorder_hasdelete)));
         assertEquals(screen.getString(R.string.myorder_deleteorder), text(list, 0, R.id.tv_upload_delete));
-        int rows = list.getAdapter().getItemCount();
+        BaseQuickAdapter<?, ?> orders = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertEquals(1, orders.getData().size());
         action(list, 0);
         waitFor(() -> screen.getString(R.string.orderprocess_delete_success).equals(lastToast()));
-        waitFor(() -> list.getAdapter().getItemCount() == rows - 1 || rows == 1);
+        // the list reloads without the order (its one row is now the empty view)
+        waitFor(() -> orders.getData().isEmpty());
+        assertEquals(0, orders.getData().size());
     }
 
     @Test
@@ -122,7 +126,8 @@ public class OrdersTest extends AppTest {
         MyOrderActivity screen = Fiat.open(MyOrderActivity.class, new Intent());
         RecyclerView list = list(screen, MyOrderRechargeFragment.class);
         waitFor(() -> status(list, 0).equals(screen.getString(R.string.myorder_hasdelete)));
-        int rows = list.getAdapter().getItemCount();
+        BaseQuickAdapter<?, ?> orders = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertEquals(1, orders.getData().size());
         row(list, 0).performClick();
         CancleOrderDetailActivity detail = start(CancleOrderDetailActivity.class, nextStarted(screen));
         waitFor(() -> !text(detail, R.id.tv_amount).isEmpty());
@@ -131,8 +136,8 @@ public class OrdersTest extends AppTest {
         click(detail, R.id.tv_delete_button);
         waitFor(detail::isFinishing);
         assertEquals(detail.getString(R.string.orderprocess_delete_success), lastToast());
-        waitFor(() -> list.getAdapter().getItemCount() == rows - 1 || rows == 1);
-        assertTrue(list.getAdapter().getItemCount() < rows || rows == 1);
+        waitFor(() -> orders.getData().isEmpty());
+        assertEquals(0, orders.getData().size());
     }
 
     @Test

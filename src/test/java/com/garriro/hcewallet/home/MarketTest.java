@@ -35,15 +35,12 @@ import com.garriro.hcewallet.mvc.model.LegendData;
 import com.garriro.hcewallet.rxevent.KLineSymbolEvent;
 import com.garriro.hcewallet.utils.RxBus;
 import com.garriro.hcewallet.utils.SPUtils;
-import com.garriro.hcewallet.utils.StringCheckUtils;
 import com.github.mikephil.charting.data.CandleDataSet;
 import com.github.mikephil.charting.data.CombinedData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -99,44 +96,20 @@ public class MarketTest extends AppTest {
         return rows;
     }
 
-    /** The closes that the stand-in derives its prices from (stubs/backend/data.json "markets"). */
-    double[] closes(String coin, String settlement) {
-        for (JsonElement e : server.data.getAsJsonArray("markets")) {
-            JsonObject m = e.getAsJsonObject();
-            if (m.get("coinName").getAsString().equals(coin) && m.get("settlementCurrency").getAsString().equals(settlement)) {
-                JsonArray a = m.getAsJsonArray("closes");
-                double[] c = new double[a.size()];
-                for (int i = 0; i < c.length; i++) {
-                    c[i] = a.get(i).getAsDouble();
-                }
-                return c;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theChartShowsThePairsPricesCandlesMovingAveragesAndMacd() throws Exception {
         MarketActivity market = openMarket();
-        String coin = market.getIntent().getStringExtra("coinName");
-        String settlement = market.getIntent().getStringExtra("coinSymbol");
-        double[] c = closes(coin, settlement);
-        double min = c[0], max = c[0];
-        for (double v : c) {
-            min = Math.min(min, v);
-            max = Math.max(max, v);
-        }
-        assertEquals(coin + "(" + settlement + ")", text(market, R.id.base_title));
-        assertEquals(StringCheckUtils.formatNumber(c[c.length - 1]), text(market, R.id.tv_current_money));
-        assertEquals(StringCheckUtils.formatNumber(max), text(market, R.id.tv_higher_price));
-        assertEquals(StringCheckUtils.formatNumber(min), text(market, R.id.tv_lower_price));
+        // the trade tab's pair, HCE/USDT: its closes in data.json run from 0.482 to 0.514, the last
+        assertEquals("HCE(USDT)", text(market, R.id.base_title));
+        assertEquals("0.514", text(market, R.id.tv_current_money));
+        assertEquals("0.514", text(market, R.id.tv_higher_price));
+        assertEquals("0.482", text(market, R.id.tv_lower_price));
         assertTrue(text(market, R.id.tv_current_bili).endsWith("CNY"));
-        // 80 hourly candles by default; MA5 over the last five closes, MA10, MA30, and MACD below
-        int n = c.length;
-        float ma5 = (float) ((c[n - 1] + c[n - 2] + c[n - 3] + c[n - 4] + c[n - 5]) / 5);
+        // 80 hourly candles by default; MA5 over the last five closes (0.503 ... 0.514: 0.5082), MA10, MA30,
+        // and MACD below
         List<String> ma = legend(market, R.id.rv_list);
         assertEquals(3, ma.size());
-        assertEquals("MA5:" + StringCheckUtils.formatMoney(ma5), ma.get(0));
+        assertEquals("MA5:0.51", ma.get(0));
         assertTrue(ma.get(2).startsWith("MA30:"));
         assertTrue(legend(market, R.id.rv_target).get(0).startsWith("DIF:"));
         assertEquals(View.VISIBLE, market.findViewById(R.id.macd_chart).getVisibility());
@@ -232,7 +205,8 @@ public class MarketTest extends AppTest {
         assertEquals(2, tabs.getTabCount());
 
         tabs.getTabAt(1).select();
-        int deals = closes(market.getIntent().getStringExtra("coinName"), market.getIntent().getStringExtra("coinSymbol")).length;
+        // one trade per close of HCE/USDT in data.json
+        int deals = 12;
         waitFor(() -> market.findViewById(R.id.rv_sell) == null
                 && ((RecyclerView) market.findViewById(R.id.rv_buy)).getAdapter().getItemCount() == deals);
         assertEquals(deals, ((RecyclerView) market.findViewById(R.id.rv_buy)).getAdapter().getItemCount());
