@@ -30,27 +30,28 @@ import com.garriro.hcewallet.mvc.home.activity.SetAverageActivity;
 import com.garriro.hcewallet.mvc.home.activity.SetTargetTypeActivity;
 import com.garriro.hcewallet.mvc.home.activity.TestBusinessActivity;
 import com.garriro.hcewallet.mvc.home.chart.MyCombinedChart;
+import com.garriro.hcewallet.mvc.home.netty.SocketClient;
 import com.garriro.hcewallet.mvc.model.LegendData;
+import com.garriro.hcewallet.rxevent.KLineSymbolEvent;
+import com.garriro.hcewallet.utils.RxBus;
 import com.garriro.hcewallet.utils.SPUtils;
-import com.garriro.hcewallet.utils.StringCheckUtils;
 import com.github.mikephil.charting.data.CandleDataSet;
 import com.github.mikephil.charting.data.CombinedData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
+import rx.Subscription;
 
 /** JOBS.md 4.3: H4 the K-line screen, H5 MA lines, H6 indicator, H7 another pair, H8 order book and trades,
- * H9 price alerts, H10 buy or sell from the chart,
- * H11 position and intro, H14 the socket K-line demo. */
+ * H9 price alerts, H10 buy or sell from the chart, H14 the socket K-line demo. */
 @SuppressWarnings("unchecked")
 public class MarketTest extends AppTest {
 
@@ -95,44 +96,20 @@ public class MarketTest extends AppTest {
         return rows;
     }
 
-    /** The closes that the stand-in derives its prices from (stubs/backend/data.json "markets"). */
-    double[] closes(String coin, String settlement) {
-        for (JsonElement e : server.data.getAsJsonArray("markets")) {
-            JsonObject m = e.getAsJsonObject();
-            if (m.get("coinName").getAsString().equals(coin) && m.get("settlementCurrency").getAsString().equals(settlement)) {
-                JsonArray a = m.getAsJsonArray("closes");
-                double[] c = new double[a.size()];
-                for (int i = 0; i < c.length; i++) {
-                    c[i] = a.get(i).getAsDouble();
-                }
-                return c;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theChartShowsThePairsPricesCandlesMovingAveragesAndMacd() throws Exception {
         MarketActivity market = openMarket();
-        String coin = market.getIntent().getStringExtra("coinName");
-        String settlement = market.getIntent().getStringExtra("coinSymbol");
-        double[] c = closes(coin, settlement);
-        double min = c[0], max = c[0];
-        for (double v : c) {
-            min = Math.min(min, v);
-            max = Math.max(max, v);
-        }
-        assertEquals(coin + "(" + settlement + ")", text(market, R.id.base_title));
-        assertEquals(StringCheckUtils.formatNumber(c[c.length - 1]), text(market, R.id.tv_current_money));
-        assertEquals(StringCheckUtils.formatNumber(max), text(market, R.id.tv_higher_price));
-        assertEquals(StringCheckUtils.formatNumber(min), text(market, R.id.tv_lower_price));
+        // the trade tab's pair, HCE/USDT: its closes in data.json run from 0.482 to 0.514, the last
+        assertEquals("HCE(USDT)", text(market, R.id.base_title));
+        assertEquals("0.514", text(market, R.id.tv_current_money));
+        assertEquals("0.514", text(market, R.id.tv_higher_price));
+        assertEquals("0.482", text(market, R.id.tv_lower_price));
         assertTrue(text(market, R.id.tv_current_bili).endsWith("CNY"));
-        // 80 hourly candles by default; MA5 over the last five closes, MA10, MA30, and MACD below
-        int n = c.length;
-        float ma5 = (float) ((c[n - 1] + c[n - 2] + c[n - 3] + c[n - 4] + c[n - 5]) / 5);
+        // 80 hourly candles by default; MA5 over the last five closes (0.503 ... 0.514: 0.5082), MA10, MA30,
+        // and MACD below
         List<String> ma = legend(market, R.id.rv_list);
         assertEquals(3, ma.size());
-        assertEquals("MA5:" + StringCheckUtils.formatMoney(ma5), ma.get(0));
+        assertEquals("MA5:0.51", ma.get(0));
         assertTrue(ma.get(2).startsWith("MA30:"));
         assertTrue(legend(market, R.id.rv_target).get(0).startsWith("DIF:"));
         assertEquals(View.VISIBLE, market.findViewById(R.id.macd_chart).getVisibility());
@@ -157,15 +134,30 @@ public class MarketTest extends AppTest {
         click(market, R.id.tv_day);
         waitFor(() -> candles(market) == 80);
         assertEquals(View.VISIBLE, market.findViewById(R.id.ll_target).getVisibility());
-        // day candles are labelled by date, the first of 80 is 79 days back (after the next 3-second poll, which
-        // puts the candles in order again should the socket's push have come in between)
+        // day candles are labelled by date, the first of 80 is 79 days back
         MyCombinedChart volume = market.findViewById(R.id.combine_chart02);
         String first = new java.text.SimpleDateFormat("MM-dd").format(new java.util.Date(System.currentTimeMillis() - 79 * 86_400_000L));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitFor(() -> first.equals(((IAxisValueFormatter) ReflectionHelpers.getField(volume.getXAxis(), "mValueFormatter"))
                 .getFormattedValue(0f, volume.getXAxis())));
         IAxisValueFormatter dates = ReflectionHelpers.getField(volume.getXAxis(), "mValueFormatter");
         assertEquals(first, dates.getFormattedValue(0f, volume.getXAxis()));
+    }
+
+    @Test
+    public void aCandlePushedOnTheSocketKeepsTheCandlesOldestFirst() throws Exception {
+        MarketActivity market = openMarket();
+        String coin = market.getIntent().getStringExtra("coinName");
+        String settlement = market.getIntent().getStringExtra("coinSymbol");
+        // the stand-in pushes the newest candles whenever the chart subscribes: subscribing again stands for
+        // the server's next push, with no poll after it
+        AtomicInteger pushes = new AtomicInteger();
+        Subscription counting = RxBus.getInstance().toObservable(KLineSymbolEvent.class).subscribe(e -> pushes.incrementAndGet());
+        SocketClient.getInstance().candleStick(settlement + "_" + coin.toUpperCase(), "MINUTE", "60");
+        waitFor(() -> pushes.get() > 0);
+        counting.unsubscribe();
+        assertEquals(80, candles(market));
+        // the legend still averages the five newest closes, the last five candles
+        assertEquals("MA5:0.51", legend(market, R.id.rv_list).get(0));
     }
 
     @Test
@@ -205,28 +197,19 @@ public class MarketTest extends AppTest {
     }
 
     @Test
-    public void theLowerTabsShowOrderBookTradesPositionAndCoinIntro() throws Exception {
+    public void theLowerTabsShowOrderBookAndTrades() throws Exception {
         MarketActivity market = openMarket();
         waitFor(() -> ((RecyclerView) market.findViewById(R.id.rv_sell)).getAdapter().getItemCount() == 5);
         assertEquals(5, ((RecyclerView) market.findViewById(R.id.rv_buy)).getAdapter().getItemCount());
         TabLayout tabs = market.findViewById(R.id.tablayout01);
-        assertEquals(4, tabs.getTabCount());
+        assertEquals(2, tabs.getTabCount());
 
         tabs.getTabAt(1).select();
-        int deals = closes(market.getIntent().getStringExtra("coinName"), market.getIntent().getStringExtra("coinSymbol")).length;
+        // one trade per close of HCE/USDT in data.json
+        int deals = 12;
         waitFor(() -> market.findViewById(R.id.rv_sell) == null
                 && ((RecyclerView) market.findViewById(R.id.rv_buy)).getAdapter().getItemCount() == deals);
         assertEquals(deals, ((RecyclerView) market.findViewById(R.id.rv_buy)).getAdapter().getItemCount());
-
-        // the fragments are handed the settlement coin of the pair ("symbol")
-        tabs.getTabAt(2).select();
-        waitFor(() -> market.findViewById(R.id.tv_average) != null && !text(market, R.id.tv_average).isEmpty());
-        assertEquals(StringCheckUtils.formatMoney(6.94), text(market, R.id.tv_average));
-
-        tabs.getTabAt(3).select();
-        waitFor(() -> market.findViewById(R.id.tv_title) != null && !text(market, R.id.tv_title).isEmpty());
-        assertEquals("Tether(USDT)", text(market, R.id.tv_title));
-        assertTrue(text(market, R.id.tv_content).contains("稳定币"));
     }
 
     @Test

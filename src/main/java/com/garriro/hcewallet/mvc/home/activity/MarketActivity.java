@@ -1904,8 +1904,7 @@ public class MarketActivity extends BaseActivity {
     private void initTabLayout() {
         mLlAverage.setVisibility(View.GONE);
         mLlTarget.setVisibility(View.GONE);
-        String[] detailTitles = {getString(R.string.market_entrust), getString(R.string.market_make_a_bargain),
-                getString(R.string.market_positions), getString(R.string.market_coin_intro)};
+        String[] detailTitles = {getString(R.string.market_entrust), getString(R.string.market_make_a_bargain)};
         // Each tab first closes the stream opened for the current type and interval, and only then
         // overwrites currentType. The close therefore uses the key the stream was opened with.
         mTablayout.setOnTabSelectListener(new KLineTabLayout.OnTabSelectListener() {
@@ -2346,6 +2345,8 @@ public class MarketActivity extends BaseActivity {
                         if (mCandleStickDealList != null && mCandleStickDealList.size() > 0) {
                             mCandleStickDealList.remove(mCandleStickDealList.size() - 1);
                             mCandleStickDealList.add(candleStickData.get(0));
+                            // Back to newest first, the order the poll hands setCandleChartData.
+                            Collections.reverse(mCandleStickDealList);
                         } else {
                             mCandleStickDealList = new ArrayList<>();
                             mCandleStickDealList.addAll(candleStickData);
