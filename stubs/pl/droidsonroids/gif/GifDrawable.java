@@ -12,7 +12,6 @@ import java.io.IOException;
  * Shows the first frame of the GIF, decoded by the framework.
  */
 public class GifDrawable extends BitmapDrawable {
-    private int loopCount;
 
     public GifDrawable(Resources res, int id) throws IOException {
         super(res, decode(res, id));
@@ -27,13 +26,8 @@ public class GifDrawable extends BitmapDrawable {
     }
 
     /**
-     * Kept as given; only the first frame is drawn, so there is nothing to repeat.
+     * Only the first frame is drawn, so there is nothing to repeat.
      */
     public void setLoopCount(int loopCount) {
-        this.loopCount = loopCount;
-    }
-
-    public int getLoopCount() {
-        return loopCount;
     }
 }

@@ -12,13 +12,13 @@ import android.widget.TextView;
 import com.flyco.dialog.listener.OnBtnClickL;
 
 /**
- * Title (optional), content and a row of 1 to 3 buttons. Buttons and their listeners are
+ * Content and a row of two buttons. Buttons and their listeners are
  * counted from the left. A button without a listener dismisses the dialog. Listeners are read on
  * click, so they may be set after show().
  */
 public class NormalDialog extends TitleCardDialog<NormalDialog> {
     private String mContent;
-    private int mBtnNum = 2;
+    private static final int BTN_NUM = 2;
     private String[] mBtnTexts = {};
     private OnBtnClickL[] mBtnClickLs = {};
 
@@ -28,11 +28,6 @@ public class NormalDialog extends TitleCardDialog<NormalDialog> {
 
     public NormalDialog content(String content) {
         mContent = content;
-        return this;
-    }
-
-    public NormalDialog btnNum(int btnNum) {
-        mBtnNum = btnNum;
         return this;
     }
 
@@ -48,7 +43,7 @@ public class NormalDialog extends TitleCardDialog<NormalDialog> {
     @Override
     public View onCreateView() {
         int pad = (int) (16 * mContext.getResources().getDisplayMetrics().density);
-        LinearLayout root = createCard(pad, 0);
+        LinearLayout root = createCard(pad);
         TextView content = new TextView(mContext);
         content.setText(mContent);
         content.setTextSize(15);
@@ -58,13 +53,13 @@ public class NormalDialog extends TitleCardDialog<NormalDialog> {
         root.addView(divider(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
 
         LinearLayout buttons = new LinearLayout(mContext);
-        for (int i = 0; i < mBtnNum; i++) {
+        for (int i = 0; i < BTN_NUM; i++) {
             if (i > 0) {
                 buttons.addView(divider(), new LinearLayout.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT));
             }
             TextView button = new TextView(mContext);
             button.setText(i < mBtnTexts.length ? mBtnTexts[i]
-                    : mContext.getString(i == mBtnNum - 1 ? android.R.string.ok : android.R.string.cancel));
+                    : mContext.getString(i == BTN_NUM - 1 ? android.R.string.ok : android.R.string.cancel));
             button.setTextSize(15);
             button.setTextColor(Color.BLACK);
             button.setGravity(Gravity.CENTER);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.flyco.dialog.listener.OnOperItemClickL;
 
 /**
- * Title (optional) over a list of the given items. A tap on an item goes to the listener, which
+ * A list of the given items. A tap on an item goes to the listener, which
  * is read on click, so it may be set after show().
  */
 public class NormalListDialog extends TitleCardDialog<NormalListDialog> {
@@ -33,7 +33,7 @@ public class NormalListDialog extends TitleCardDialog<NormalListDialog> {
     @Override
     public View onCreateView() {
         int pad = (int) (16 * mContext.getResources().getDisplayMetrics().density);
-        LinearLayout root = createCard(pad, pad);
+        LinearLayout root = createCard(pad);
         ListView listView = new ListView(mContext);
         listView.setAdapter(new ArrayAdapter<String>(mContext, android.R.layout.simple_list_item_1, mItems) {
             @Override
