@@ -26,13 +26,15 @@ import org.junit.Test;
 
 /** JOBS.md 4.13: V1 invite friends, V2 a friend's page, V3 the reward tree, V4 the invitation-code page. */
 public class InviteTest extends AppTest {
+    /** The download URL of the app version in data.json, the base of the invite link. */
+    private static final String DOWNLOAD = "https://www.example.com/download";
 
     /** The demo user's session as the main screen loads it, with the second account invited by the demo user. */
     private void session() throws Exception {
         server.accounts.get("13900000000").put("invitedBy", "HCE001");
         loginAsDemo();
         start(MainActivity.class);
-        waitFor(() -> App.sUser != null);
+        waitFor(() -> App.sUser != null && DOWNLOAD.equals(App.url));
     }
 
     @Test
@@ -40,7 +42,7 @@ public class InviteTest extends AppTest {
         session();
         InviteFriendActivity invite = start(InviteFriendActivity.class);
         assertEquals("HCE001", text(invite, R.id.invite_friend_code));
-        assertEquals(App.url + "/reg/index.html?invite=HCE001", text(invite, R.id.invite_friend_adr));
+        assertEquals(DOWNLOAD + "/reg/index.html?invite=HCE001", text(invite, R.id.invite_friend_adr));
         waitFor(() -> !text(invite, R.id.invite_friend_number).isEmpty());
         assertEquals("1", text(invite, R.id.invite_friend_number));
         assertEquals("1", text(invite, R.id.invite_friend_number_total));
@@ -48,6 +50,8 @@ public class InviteTest extends AppTest {
         ClipboardManager clip = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("HCE001", clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(invite.getString(R.string.account_address_copied), lastToast());
+        click(invite, R.id.invite_friend_adrbtn);
+        assertEquals(DOWNLOAD, clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

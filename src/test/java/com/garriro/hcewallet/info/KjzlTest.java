@@ -37,6 +37,7 @@ public class KjzlTest extends AppTest {
         assertEquals(KjzlItemDetailsActivity.class.getName(), next.getComponent().getClassName());
         KjzlItemDetailsActivity details = start(KjzlItemDetailsActivity.class, next);
         waitFor(() -> !text(details, R.id.tv_ky_usdt).isEmpty());
+        assertEquals("0.5%", text(details, R.id.tv_dayIncome));
         return details;
     }
 
