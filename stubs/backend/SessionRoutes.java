@@ -33,7 +33,11 @@ final class SessionRoutes {
             t.put("bindMobile", !"".equals(a.get("mobile")));
             t.put("bindPaypwd", a.containsKey("payPassword"));
             t.put("bindGoogleSecret", a.containsKey("googleCode"));
-            t.put("realNameAuth", ((Number) a.get("idCardStatus")).intValue() == 1);
+            // idCardStatus 0 none, 2 submitted, 1 verified: c1 once the real name is sent, c2 once it is verified
+            int idCard = ((Number) a.get("idCardStatus")).intValue();
+            t.put("realNameAuth", idCard == 1);
+            t.put("c1Authenticated", idCard != 0);
+            t.put("c2Authenticated", idCard == 1);
             t.put("virementStatus", 0);
             return t;
         });

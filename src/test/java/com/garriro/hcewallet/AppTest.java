@@ -11,6 +11,7 @@ import android.widget.TextView;
 import backend.StandInServer;
 import butterknife.internal.DebouncingOnClickListener;
 import com.garriro.hcewallet.common.ApiConstants;
+import com.garriro.hcewallet.mvc.home.activity.LoginActivity;
 import com.garriro.hcewallet.mvc.home.netty.SocketClient;
 import com.garriro.hcewallet.utils.SPUtils;
 import java.lang.reflect.Field;
@@ -61,6 +62,16 @@ public abstract class AppTest {
         new SPUtils().putString("login_token", DEMO_TOKEN);
         new SPUtils().putString("login_phone", DEMO_PHONE);
         App.mToken = DEMO_TOKEN;
+    }
+
+    /** Logs an account in on the login screen (password 123456), which stores what the login answers. */
+    protected void logIn(String account) throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.activity_login_et_name, account);
+        type(login, R.id.activity_login_et_pwd, "123456");
+        captcha(login, R.id.activity_login_iv_code, R.id.activity_login_et_code, account);
+        click(login, R.id.bt_login);
+        waitFor(() -> App.mToken != null);
     }
 
     protected Map<String, Object> demoAccount() {

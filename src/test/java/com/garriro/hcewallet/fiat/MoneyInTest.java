@@ -10,7 +10,6 @@ import com.garriro.hcewallet.R;
 import com.garriro.hcewallet.mvc.account.activity.ChooseCloudShopActivity;
 import com.garriro.hcewallet.mvc.account.activity.MoneyInOutActivity;
 import com.garriro.hcewallet.mvc.account.activity.RechargeOrderDetailActivity;
-import com.garriro.hcewallet.utils.SPUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,8 +24,8 @@ public class MoneyInTest extends AppTest {
 
     @Test
     public void rechargeThroughAMerchantOpensTheOrder() throws Exception {
-        loginAsDemo();
-        new SPUtils().putBoolean("is_c2_verify", true);
+        demoAccount().put("idCardStatus", 1);
+        logIn(DEMO_PHONE);
         MoneyInOutActivity screen = Fiat.open(MoneyInOutActivity.class, new Intent());
         waitFor(() -> text(screen, R.id.tv_money_select).equals("CNY"));
         type(screen, R.id.et_money_in_nums, "50");

@@ -20,7 +20,6 @@ import com.garriro.hcewallet.mvc.account.activity.MoneyOutTypeActivity;
 import com.garriro.hcewallet.mvc.account.activity.WithDrawOrderDetailActivity;
 import com.garriro.hcewallet.mvc.model.BankCardData;
 import com.garriro.hcewallet.utils.MD5Util;
-import com.garriro.hcewallet.utils.SPUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -87,11 +86,10 @@ public class MoneyOutTest extends AppTest {
     @Test
     @SuppressWarnings("unchecked")
     public void withdrawThroughAMerchantFreezesTheCoinsAndOpensTheOrder() throws Exception {
-        loginAsDemo();
-        new SPUtils().putBoolean("is_c2_verify", true);
-        new SPUtils().putBoolean("is_set_pay_pw", true);
         Map<String, Object> demo = demoAccount();
+        demo.put("idCardStatus", 1);
         demo.put("payPassword", MD5Util.encode("123456"));
+        logIn(DEMO_PHONE);
         // platform coins, as a merchant's completed recharge leaves them, and a payout card
         ((Map<String, Object>) demo.get("balances")).put("KC", Fiat.map("coinName", "KC", "availableBalance", 1000.0, "freezeBalance", 0.0));
         demo.put("bankCards", new ArrayList<>(Collections.singletonList(

@@ -56,6 +56,8 @@ public class LoginTest extends AppTest {
         assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
         assertTrue(new SPUtils().getBoolean("is_binding_google_verify", false));
         assertTrue(new SPUtils().getBoolean("is_bind_email", false));
+        // the account's real name is verified
+        assertTrue(new SPUtils().getBoolean("is_c2_verify", false));
     }
 
     /** The bottom sheet that asks for the Google code, once it shows. */
