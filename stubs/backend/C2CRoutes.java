@@ -46,7 +46,7 @@ final class C2CRoutes {
             for (Object coin : (List<Object>) data.get("coins")) {
                 Map<String, Object> r = new LinkedHashMap<>();
                 r.put("coinName", coin);
-                r.put("lastPrice", Math.round((Double) MarketData.stats(s, MarketData.market(s, (String) coin)).get("latestCnyPrice") * 100) / 100.0);
+                r.put("lastPrice", Math.round(MarketData.cnyPrice(s, (String) coin) * 100) / 100.0);
                 l.add(r);
             }
             return l;

@@ -121,7 +121,8 @@ final class FiatRoutes {
         });
         s.route("finance/getCnyPrice", c -> {
             Map<String, Object> r = new LinkedHashMap<>();
-            r.put("cnyPrice", MarketData.stats(s, MarketData.market(s, c.param("coinName"))).get("latestCnyPrice"));
+            // the coin of the name the app sends ("SHT_USDT" is SHT, whose market settles in QC)
+            r.put("cnyPrice", MarketData.cnyPrice(s, WalletRoutes.coin(c.param("coinName"))));
             r.put("transferFeeStatic", fiat.get("transferFeeStatic").getAsDouble());
             return r;
         });

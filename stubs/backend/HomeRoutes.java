@@ -2,6 +2,7 @@
 package backend;
 
 import backend.StandInServer.Call;
+import backend.StandInServer.Fail;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.LinkedHashMap;
@@ -120,12 +121,12 @@ final class HomeRoutes {
         });
     }
 
-    static JsonObject market(StandInServer s, Call c) {
-        return MarketData.market(s, c.param("coinName") + c.param("settlementCurrency"));
+    static JsonObject market(StandInServer s, Call c) throws Fail {
+        return MarketData.of(s, c.param("coinName") + c.param("settlementCurrency"));
     }
 
-    static double lastPrice(StandInServer s, String pair) {
-        return ((Number) MarketData.stats(s, MarketData.market(s, pair)).get("lastPrice")).doubleValue();
+    static double lastPrice(StandInServer s, String pair) throws Fail {
+        return ((Number) MarketData.stats(s, MarketData.of(s, pair)).get("lastPrice")).doubleValue();
     }
 
     /** The coin of "btc_usdt", "BTC/USDT" or "btc". */

@@ -2,6 +2,7 @@
 // closing prices in data.json ("markets"), for the HTTP paths and the market web socket.
 package backend;
 
+import backend.StandInServer.Fail;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
@@ -18,11 +19,10 @@ final class MarketData {
 
     /**
      * The market of a pair, written "btc_usdt", "BTC/USDT", "BTCUSDT", settlement first as the market screen's
-     * socket keys ("USDT_BTC"), or by coin name alone.
+     * socket keys ("USDT_BTC"), or by coin name alone; null when there is none.
      */
     static JsonObject market(StandInServer s, String symbol) {
         String sym = symbol == null ? "" : symbol.toUpperCase().replaceAll("[^A-Z]", "");
-        JsonObject first = null;
         for (JsonElement e : s.data.getAsJsonArray("markets")) {
             JsonObject m = e.getAsJsonObject();
             String coin = m.get("coinName").getAsString();
@@ -30,9 +30,23 @@ final class MarketData {
             if (sym.equals(coin + settle) || sym.equals(settle + coin) || sym.equals(coin)) {
                 return m;
             }
-            first = first == null ? m : first;
         }
-        return first;
+        return null;
+    }
+
+    /** The market of a pair; a pair without one fails. */
+    static JsonObject of(StandInServer s, String symbol) throws Fail {
+        JsonObject m = market(s, symbol);
+        if (m == null) {
+            throw new Fail(100340, "交易对不存在");
+        }
+        return m;
+    }
+
+    /** A coin's price in CNY: a settlement coin's rate, else the last price of its market at its settlement coin's rate. */
+    static double cnyPrice(StandInServer s, String coin) throws Fail {
+        JsonObject rates = s.data.getAsJsonObject("cnyRate");
+        return rates.has(coin) ? rates.get(coin).getAsDouble() : (Double) stats(s, of(s, coin)).get("latestCnyPrice");
     }
 
     static double[] closes(JsonObject m) {
@@ -173,26 +187,26 @@ final class MarketData {
         return l;
     }
 
-    /** The content that the web socket sends for a SUBSCRIBE destination, or null for none. */
-    static Object forDestination(StandInServer s, String dest) {
+    /** The content that the web socket sends for a SUBSCRIBE destination, or null for none; a pair without a market fails. */
+    static Object forDestination(StandInServer s, String dest) throws Fail {
         String path = dest.contains("?") ? dest.substring(0, dest.indexOf('?')) : dest;
         String query = dest.contains("?") ? dest.substring(dest.indexOf('?') + 1) : "";
         String symbol = path.substring(path.lastIndexOf('/') + 1);
         if (path.endsWith("/summary/market")) {
             return allStats(s, null);
         } else if (path.contains("/deal/symbol/")) {
-            return deals(market(s, symbol));
+            return deals(of(s, symbol));
         } else if (path.contains("/quote/symbol/")) {
-            return quote(market(s, symbol));
+            return quote(of(s, symbol));
         } else if (path.contains("/candle_stick/symbol/")) {
             String unit = queryParam(query, "periodUnit");
             String value = queryParam(query, "periodValue");
             long step = "DAY".equals(unit) ? step("D") : "HOUR".equals(unit) ? 60 * step(value) : step(value);
-            return candles(market(s, symbol), 80, System.currentTimeMillis(), step);
+            return candles(of(s, symbol), 80, System.currentTimeMillis(), step);
         } else if (path.contains("/line_stick/symbol/")) {
-            return lines(market(s, symbol), 40, System.currentTimeMillis());
+            return lines(of(s, symbol), 40, System.currentTimeMillis());
         } else if (path.endsWith("/open-trade-list")) {
-            return quote(market(s, queryParam(query, "coinName")));
+            return quote(of(s, queryParam(query, "coinName")));
         }
         return null;
     }

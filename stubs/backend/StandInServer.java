@@ -220,16 +220,27 @@ public final class StandInServer extends Dispatcher {
             }
             String dest = frame.substring(frame.indexOf("destination:") + "destination:".length());
             dest = dest.substring(0, dest.indexOf('\n'));
-            Object body = MarketData.forDestination(StandInServer.this, dest);
-            if (body == null) {
-                return;
-            }
             String topic = dest.replaceFirst("^/(ws/)?market/", "").replaceFirst("^summary/market", "summary");
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("statusCode", 0);
-            m.put("content", body);
+            try {
+                Object body = MarketData.forDestination(StandInServer.this, dest);
+                if (body == null) {
+                    return;
+                }
+                m.put("statusCode", 0);
+                m.put("content", body);
+            } catch (Fail f) {
+                // a pair without a market: the error envelope, whose empty content the screens drop; the trade
+                // tab's bare book has no envelope to carry it, so that gets nothing
+                if (topic.startsWith("open-trade-list")) {
+                    return;
+                }
+                m.put("statusCode", f.code);
+                m.put("content", null);
+                m.put("errorMessage", f.getMessage());
+            }
             // the trade tab reads the open-trade-list push as the book itself, the other screens an envelope
-            Object push = topic.startsWith("open-trade-list") ? body : m;
+            Object push = topic.startsWith("open-trade-list") ? m.get("content") : m;
             ws.send("a" + GSON.toJson(new String[]{"MESSAGE\ndestination:/ws/market/" + topic
                     + "\ncontent-type:application/json\nsubscription:sub-0\n\n" + GSON.toJson(push) + "\u0000"}));
         }

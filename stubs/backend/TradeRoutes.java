@@ -80,12 +80,7 @@ final class TradeRoutes {
         s.route("trade/user-open-trade-list", c -> InfoRoutes.page(orders(c, true), c.param("pageNo"), c.param("pageSize")));
         s.route("trade/user-trade-list", c -> InfoRoutes.page(orders(c, false), c.param("pageNo"), c.param("pageSize")));
         s.route("market/coinPrice", c -> {
-            // the CNY price of a coin: the rate of a settlement currency, else its market's CNY price
-            String coin = c.param("coinName").toUpperCase();
-            if (s.data.getAsJsonObject("cnyRate").has(coin)) {
-                return s.data.getAsJsonObject("cnyRate").get(coin).getAsString();
-            }
-            return String.valueOf(MarketData.stats(s, MarketData.market(s, coin)).get("latestCnyPrice"));
+            return String.valueOf(MarketData.cnyPrice(s, c.param("coinName").toUpperCase()));
         });
 
         final List<Object> products = (List<Object>) s.read("products");

@@ -167,7 +167,7 @@ final class WalletRoutes {
     }
 
     /** The USDT value of one coin, from the last price of its market (0 for a coin without one). */
-    static double usdt(StandInServer s, String coin) {
+    static double usdt(StandInServer s, String coin) throws Fail {
         if (coin.equals("USDT") || coin.equals("UC")) {
             return 1;
         }
@@ -176,7 +176,7 @@ final class WalletRoutes {
             return 1 / usdtQc;
         }
         com.google.gson.JsonObject m = MarketData.market(s, coin);
-        if (!m.get("coinName").getAsString().equals(coin)) {
+        if (m == null || !m.get("coinName").getAsString().equals(coin)) {
             return 0;
         }
         double last = HomeRoutes.lastPrice(s, coin + m.get("settlementCurrency").getAsString());

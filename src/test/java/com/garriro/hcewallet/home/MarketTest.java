@@ -265,13 +265,13 @@ public class MarketTest extends AppTest {
     }
 
     @Test
-    public void theSocketDemoDrawsTheCandlesItReceives() throws Exception {
+    public void theSocketDemoGetsNoCandlesOfAnotherPairForItsUnlistedOne() throws Exception {
+        // the demo asks for ltc_cny, which the backend does not list: its error answer is dropped
         loginAsDemo();
         TestBusinessActivity demo = start(TestBusinessActivity.class);
-        waitFor(() -> ReflectionHelpers.getField(demo.findViewById(R.id.linechart), "mData") != null);
-        CombinedData data = ReflectionHelpers.getField(demo.findViewById(R.id.linechart), "mData");
-        assertTrue(data.getDataSets().get(0) instanceof CandleDataSet);
-        assertEquals(80, data.getDataSets().get(0).getEntryCount());
+        Thread.sleep(500);
+        idle();
+        assertEquals(null, ReflectionHelpers.getField(demo.findViewById(R.id.linechart), "mData"));
     }
 
     @Test
