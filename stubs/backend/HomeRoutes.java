@@ -5,6 +5,7 @@ import backend.StandInServer.Call;
 import backend.StandInServer.Fail;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.math.BigDecimal;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -103,12 +104,12 @@ final class HomeRoutes {
         s.route("finance/coin/positons", c -> {
             String coin = coinOf(c.param("coinname"));
             Map<String, Object> b = Balances.balance(c.user(), coin);
-            double num = Balances.get(b, "availableBalance") + Balances.get(b, "freezeBalance");
+            BigDecimal num = Balances.get(b, "availableBalance").add(Balances.get(b, "freezeBalance"));
             double price = lastPrice(s, coin);
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("num", num);
             r.put("average", price);
-            r.put("amount", num * price);
+            r.put("amount", num.multiply(BigDecimal.valueOf(price)));
             return r;
         });
         s.route("finance/coin/coins", c -> {

@@ -2,6 +2,8 @@
 package backend;
 
 import backend.StandInServer.Fail;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -37,16 +39,17 @@ final class InfoRoutes {
             if (((Number) m.get("purchasedQuantity")).doubleValue() >= ((Number) m.get("totalLimit")).doubleValue()) {
                 throw new Fail(100402, "该矿机已租完");
             }
-            double price = ((Number) m.get("leasingPrice")).doubleValue();
-            double usdt = price * p;
-            double hce = (price - usdt) / HomeRoutes.lastPrice(s, "HCE_USDT");
+            BigDecimal price = BigDecimal.valueOf(((Number) m.get("leasingPrice")).doubleValue());
+            BigDecimal usdt = price.multiply(BigDecimal.valueOf(p));
+            BigDecimal hce = price.subtract(usdt).divide(BigDecimal.valueOf(HomeRoutes.lastPrice(s, "HCE_USDT")),
+                    Balances.SCALE, RoundingMode.HALF_UP);
             Map<String, Object> u = Balances.balance(a, "USDT");
             Map<String, Object> h = Balances.balance(a, "HCE");
-            if (Balances.get(u, "availableBalance") < usdt || Balances.get(h, "availableBalance") < hce) {
+            if (Balances.get(u, "availableBalance").compareTo(usdt) < 0 || Balances.get(h, "availableBalance").compareTo(hce) < 0) {
                 throw new Fail(100200, "余额不足");
             }
-            Balances.add(u, "availableBalance", -usdt);
-            Balances.add(h, "availableBalance", -hce);
+            Balances.add(u, "availableBalance", usdt.negate());
+            Balances.add(h, "availableBalance", hce.negate());
             m.put("purchasedQuantity", ((Number) m.get("purchasedQuantity")).doubleValue() + 1);
             Map<String, Object> o = new LinkedHashMap<>();
             o.put("productName", m.get("productName"));
@@ -107,20 +110,20 @@ final class InfoRoutes {
             List<Map<String, Object>> team = team(s, a);
             int verified = 0;
             int verifiedChildren = 0;
-            double amount = 0;
+            BigDecimal amount = BigDecimal.ZERO;
             for (Map<String, Object> t : team) {
                 boolean ok = ((Number) t.get("idCardStatus")).intValue() == 1;
                 verified += ok ? 1 : 0;
                 verifiedChildren += ok && a.get("inviteCode").equals(t.get("invitedBy")) ? 1 : 0;
                 Map<String, Object> usdt = Balances.balance(t, "USDT");
-                amount += Balances.get(usdt, "availableBalance") + Balances.get(usdt, "freezeBalance");
+                amount = amount.add(Balances.get(usdt, "availableBalance")).add(Balances.get(usdt, "freezeBalance"));
             }
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("childNum", String.valueOf(verifiedChildren));
             r.put("allChildNum", String.valueOf(children(s, a).size()));
             r.put("teamNum", String.valueOf(verified));
             r.put("allTeamNum", String.valueOf(team.size()));
-            r.put("teamAmount", String.valueOf(amount));
+            r.put("teamAmount", amount.toPlainString());
             return r;
         });
         s.route("recommend/getChildList", c -> {

@@ -2,6 +2,7 @@
 package backend;
 
 import backend.StandInServer.Fail;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -252,7 +253,7 @@ final class InvestRoutes {
             r.put("machineCoin", "HCE");
             r.put("machineYesterdayIncome", income(StandInServer.kept(a, "profitLogs"), 60,
                     InfoRoutes.time(System.currentTimeMillis() - DAY).substring(0, 10)));
-            r.put("totalBalance", savings(a));
+            r.put("totalBalance", Balances.get(a, "savings"));
             return r;
         });
         s.route("coin-savings/machineOpen", c -> {
@@ -261,18 +262,15 @@ final class InvestRoutes {
         });
         s.route("coin-savings/save-plat-coin", c -> {
             Map<String, Object> a = c.user();
-            double x = TradeRoutes.num(c.param("savingBalance"));
-            Balances.add(Balances.balance(a, "HCE"), "availableBalance", -x);
-            a.put("savings", savings(a) + x);
+            BigDecimal x = Balances.amount(c.param("savingBalance"));
+            Balances.add(Balances.balance(a, "HCE"), "availableBalance", x.negate());
+            Balances.add(a, "savings", x);
             return "";
         });
         s.route("coin-savings/withdraw-plat-coin", c -> {
             Map<String, Object> a = c.user();
-            double x = TradeRoutes.num(c.param("withdrawBalance"));
-            if (x > savings(a)) {
-                throw new Fail(100200, "余额不足");
-            }
-            a.put("savings", savings(a) - x);
+            BigDecimal x = Balances.amount(c.param("withdrawBalance"));
+            Balances.add(a, "savings", x.negate());
             Balances.add(Balances.balance(a, "HCE"), "availableBalance", x);
             return "";
         });
@@ -343,10 +341,5 @@ final class InvestRoutes {
             }
         }
         return false;
-    }
-
-    private static double savings(Map<String, Object> account) {
-        Object v = account.get("savings");
-        return v == null ? 0 : ((Number) v).doubleValue();
     }
 }

@@ -3,6 +3,8 @@
 package backend;
 
 import backend.StandInServer.Fail;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -21,10 +23,10 @@ final class TradeRoutes {
             String settle = c.param("settlementCurrency").toUpperCase();
             boolean buy = "BUY".equalsIgnoreCase(c.param("type"));
             boolean market = "MARKET".equalsIgnoreCase(c.param("priceType"));
-            double last = HomeRoutes.lastPrice(s, coin + settle);
-            double amount = num(c.param("amount"));
-            double price = market ? last : num(c.param("price"));
-            if (amount <= 0 || price <= 0) {
+            BigDecimal last = BigDecimal.valueOf(HomeRoutes.lastPrice(s, coin + settle));
+            BigDecimal amount = Balances.amount(c.param("amount"));
+            BigDecimal price = market ? last : Balances.amount(c.param("price"));
+            if (amount.signum() <= 0 || price.signum() <= 0) {
                 throw new Fail(100300, "请输入正确的价格和数量");
             }
             Map<String, Object> o = new LinkedHashMap<>();
@@ -33,14 +35,15 @@ final class TradeRoutes {
             o.put("settlementCurrency", settle);
             o.put("type", buy ? "BUY" : "SELL");
             o.put("priceType", market ? 1 : 0);
-            o.put("price", String.valueOf(price));
+            o.put("price", price.toPlainString());
             o.put("amount", amount);
             o.put("createdAt", InfoRoutes.time(System.currentTimeMillis()));
             if (market) {
-                // a market buy spends `amount` of the settlement currency, a market sell `amount` coins
-                double coins = buy ? amount / last : amount;
-                double total = coins * last;
-                Balances.add(Balances.balance(a, buy ? settle : coin), "availableBalance", -(buy ? total : coins));
+                // a market buy spends `amount` of the settlement currency on the coins it buys (to 8 decimals,
+                // rounded down), a market sell `amount` coins for their value
+                BigDecimal coins = buy ? amount.divide(last, Balances.SCALE, RoundingMode.DOWN) : amount;
+                BigDecimal total = buy ? amount : coins.multiply(last);
+                Balances.add(Balances.balance(a, buy ? settle : coin), "availableBalance", (buy ? total : coins).negate());
                 Balances.add(Balances.balance(a, buy ? coin : settle), "availableBalance", buy ? coins : total);
                 o.put("dealAmount", coins);
                 o.put("avgPrice", last);
@@ -48,12 +51,12 @@ final class TradeRoutes {
                 o.put("status", "DEAL");
             } else {
                 Map<String, Object> b = Balances.balance(a, buy ? settle : coin);
-                double frozen = buy ? price * amount : amount;
-                Balances.add(b, "availableBalance", -frozen);
+                BigDecimal frozen = buy ? price.multiply(amount) : amount;
+                Balances.add(b, "availableBalance", frozen.negate());
                 Balances.add(b, "freezeBalance", frozen);
-                o.put("dealAmount", 0.0);
-                o.put("avgPrice", 0.0);
-                o.put("totalCurrency", price * amount);
+                o.put("dealAmount", BigDecimal.ZERO);
+                o.put("avgPrice", BigDecimal.ZERO);
+                o.put("totalCurrency", price.multiply(amount));
                 o.put("status", "OPEN");
             }
             StandInServer.kept(a, "orders").add(0, o);
@@ -66,10 +69,10 @@ final class TradeRoutes {
                 Map<String, Object> o = (Map<String, Object>) e;
                 if (String.valueOf(o.get("id")).equals(path.get(path.size() - 1)) && "OPEN".equals(o.get("status"))) {
                     boolean buy = "BUY".equals(o.get("type"));
-                    double amount = (Double) o.get("amount");
-                    double frozen = buy ? Double.parseDouble((String) o.get("price")) * amount : amount;
+                    BigDecimal amount = Balances.get(o, "amount");
+                    BigDecimal frozen = buy ? new BigDecimal((String) o.get("price")).multiply(amount) : amount;
                     Map<String, Object> b = Balances.balance(a, (String) o.get(buy ? "settlementCurrency" : "coinName"));
-                    Balances.add(b, "freezeBalance", -frozen);
+                    Balances.add(b, "freezeBalance", frozen.negate());
                     Balances.add(b, "availableBalance", frozen);
                     o.put("status", "CANCELED");
                     return "";
@@ -104,7 +107,7 @@ final class TradeRoutes {
             double fee = ((Number) p.get("fee")).doubleValue();
             Map<String, Object> qc = Balances.balance(a, "QC");
             Map<String, Object> sht = Balances.balance(a, "SHT");
-            if (Balances.get(qc, "availableBalance") < bond || Balances.get(sht, "availableBalance") < fee) {
+            if (Balances.get(qc, "availableBalance").doubleValue() < bond || Balances.get(sht, "availableBalance").doubleValue() < fee) {
                 throw new Fail(100200, "余额不足");
             }
             Balances.add(qc, "availableBalance", -bond);

@@ -4,6 +4,8 @@ package backend;
 
 import backend.StandInServer.Call;
 import backend.StandInServer.Fail;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -42,7 +44,7 @@ final class WalletRoutes {
             Balances.balance(c.user(), "USDT");
             for (Object o : ((Map<?, ?>) c.user().get("balances")).values()) {
                 Map<?, ?> b = (Map<?, ?>) o;
-                usdt += (Balances.get(cast(b), "availableBalance") + Balances.get(cast(b), "freezeBalance"))
+                usdt += Balances.get(cast(b), "availableBalance").add(Balances.get(cast(b), "freezeBalance")).doubleValue()
                         * usdt(s, (String) b.get("coinName"));
             }
             Map<String, Object> r = new LinkedHashMap<>();
@@ -123,11 +125,13 @@ final class WalletRoutes {
             if (count <= 0) {
                 throw new Fail(100321, "请输入正确的数量");
             }
-            double got = count * usdt(s, pair[0]) / usdt(s, pair[1]);
+            // the rate comes from prices held as doubles; what it gives is kept to 8 decimals
+            BigDecimal got = BigDecimal.valueOf(count * usdt(s, pair[0]) / usdt(s, pair[1]))
+                    .setScale(Balances.SCALE, RoundingMode.HALF_UP);
             Balances.add(Balances.balance(a, pair[0]), "availableBalance", -count);
             Balances.add(Balances.balance(a, pair[1]), "availableBalance", got);
             bill(a, pair[0] + "兑换" + pair[1], -count);
-            bill(a, pair[0] + "兑换" + pair[1], got);
+            bill(a, pair[0] + "兑换" + pair[1], got.doubleValue());
             return "";
         });
         s.route("address/getAddresses", c -> StandInServer.kept(c.user(), "walletAddresses"));

@@ -15,6 +15,7 @@ import com.garriro.hcewallet.mvc.home.activity.LoginActivity;
 import com.garriro.hcewallet.mvc.home.netty.SocketClient;
 import com.garriro.hcewallet.utils.SPUtils;
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -88,6 +89,16 @@ public abstract class AppTest {
     protected static double balance(Map<String, Object> account, String coin) {
         Map<?, ?> b = (Map<?, ?>) ((Map<?, ?>) account.get("balances")).get(coin);
         return b == null ? 0 : ((Number) b.get("availableBalance")).doubleValue();
+    }
+
+    /** An amount that the stand-in keeps (a balance field, savings), as plain exact digits: "7500", "0.5". */
+    protected static String amount(Map<String, Object> m, String field) {
+        return new BigDecimal(String.valueOf(m.get(field))).stripTrailingZeros().toPlainString();
+    }
+
+    /** amount plus delta, as plain exact digits. */
+    protected static String plus(String amount, String delta) {
+        return new BigDecimal(amount).add(new BigDecimal(delta)).stripTrailingZeros().toPlainString();
     }
 
     protected static <T extends Activity> T start(Class<T> cls) throws Exception {

@@ -70,11 +70,11 @@ public class EntryOrdersTest extends AppTest {
         ((TextView) sell.findViewById(R.id.min_values_et)).setText("20");
         ((TextView) sell.findViewById(R.id.max_values_et)).setText("71");
         Map<String, Object> usdt = usdtOf(C2C.MERCHANT_PHONE);
-        double frozen = (Double) usdt.get("freezeBalance");
+        String frozen = amount(usdt, "freezeBalance");
         sell.findViewById(R.id.publish_tv).performClick();
         waitFor(entry::isFinishing);
         assertEquals("挂单发布成功", lastToast());
-        assertEquals(frozen + 10, (Double) usdt.get("freezeBalance"), 1e-9);
+        assertEquals(plus(frozen, "10"), amount(usdt, "freezeBalance"));
     }
 
     /** Opens the coin list of the ad form and picks its first coin, USDT. */

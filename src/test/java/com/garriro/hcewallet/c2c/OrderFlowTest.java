@@ -70,7 +70,7 @@ public class OrderFlowTest extends AppTest {
         assertEquals(uploads + 1, server.objects.size());
 
         // the merchant releases the coins
-        double before = (Double) usdt(demoAccount()).get("availableBalance");
+        String before = amount(usdt(demoAccount()), "availableBalance");
         C2C.loginAsMerchant();
         C2CDataActivity seller = detail(id, 5, 2);
         assertEquals("待放币", text(seller, R.id.status_tv));
@@ -84,7 +84,7 @@ public class OrderFlowTest extends AppTest {
         assertEquals(OrderCompleteFragment.class, shown(seller).getClass());
         assertEquals("放币成功", lastToast());
         assertEquals("￥139.60", text(seller, R.id.money_count_tv));
-        assertEquals(before + 20, (Double) usdt(demoAccount()).get("availableBalance"), 1e-9);
+        assertEquals(plus(before, "20"), amount(usdt(demoAccount()), "availableBalance"));
     }
 
     @Test

@@ -133,8 +133,8 @@ public class MoneyOutTest extends AppTest {
         Intent detail = nextStarted(shops);
         assertEquals(WithDrawOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         Map<String, Object> kc = (Map<String, Object>) ((Map<String, Object>) demo.get("balances")).get("KC");
-        assertEquals(800.0, (Double) kc.get("availableBalance"), 0);
-        assertEquals(200.0, (Double) kc.get("freezeBalance"), 0);
+        assertEquals("800", amount(kc, "availableBalance"));
+        assertEquals("200", amount(kc, "freezeBalance"));
 
         WithDrawOrderDetailActivity order = start(WithDrawOrderDetailActivity.class, detail);
         waitFor(() -> !text(order, R.id.tv_name).isEmpty());

@@ -111,7 +111,7 @@ public class OrdersTest extends AppTest {
         action(confirming, 0);
         waitFor(() -> status(confirming, 0).equals(again.getString(R.string.myorder_complete)));
         Map<String, Object> kc = (Map<String, Object>) ((Map<String, Object>) demoAccount().get("balances")).get("KC");
-        assertTrue((Double) kc.get("availableBalance") >= 100);
+        assertTrue(((Number) kc.get("availableBalance")).doubleValue() >= 100);
     }
 
     @Test
@@ -180,7 +180,7 @@ public class OrdersTest extends AppTest {
         assertEquals(WithDrawOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(order, detail.getIntExtra("mOrderid", 0));
         Map<String, Object> kc = (Map<String, Object>) ((Map<String, Object>) demo.get("balances")).get("KC");
-        assertEquals(0.0, (Double) kc.get("freezeBalance"), 0);
+        assertEquals("0", amount(kc, "freezeBalance"));
 
         App.mToken = MERCHANT_TOKEN;
         CreditDeposiRecordActivity credit = start(CreditDeposiRecordActivity.class);

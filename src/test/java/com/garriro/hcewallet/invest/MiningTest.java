@@ -40,7 +40,7 @@ public class MiningTest extends InvestFlow {
 
     @Test
     public void coinsGoIntoAndOutOfTheTreasure() throws Exception {
-        double hce = balance(demoAccount(), "HCE");
+        String hce = amount(balance("HCE"), "availableBalance");
         FenRunTreasureActivity treasure = start(FenRunTreasureActivity.class);
         waitFor(() -> !text(treasure, R.id.tvFenRunTotalNum).equals(""));
 
@@ -49,12 +49,12 @@ public class MiningTest extends InvestFlow {
         ((TextView) pop.findViewById(R.id.fen_run_pop_amount)).setText("100");
         pop.findViewById(R.id.fen_run_pop_sure).performClick();
         waitFor(() -> "操作成功".equals(lastToast()));
-        assertEquals(100.0, (Double) demoAccount().get("savings"), 1e-9);
-        assertEquals(hce - 100, balance(demoAccount(), "HCE"), 1e-9);
+        assertEquals("100", amount(demoAccount(), "savings"));
+        assertEquals(plus(hce, "-100"), amount(balance("HCE"), "availableBalance"));
 
         deal(treasure, R.id.tvRollOut, "40");
-        waitFor(() -> (Double) demoAccount().get("savings") == 60.0);
-        assertEquals(hce - 60, balance(demoAccount(), "HCE"), 1e-9);
+        waitFor(() -> "60".equals(amount(demoAccount(), "savings")));
+        assertEquals(plus(hce, "-60"), amount(balance("HCE"), "availableBalance"));
     }
 
     /** Opens the popup with a button, types the amount and confirms; returns the popup. */

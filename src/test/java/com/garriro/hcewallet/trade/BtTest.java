@@ -62,7 +62,7 @@ public class BtTest extends AppTest {
         press(dialog, R.id.dialog_passbtn);
         waitFor(() -> "排单成功".equals(lastToast()));
         assertEquals("排单成功", lastToast());
-        assertEquals(45000.0, (Double) balance("QC").get("availableBalance"), 1e-6);
+        assertEquals("45000", amount(balance("QC"), "availableBalance"));
         assertEquals("BT二号", StandInServer.<Map<String, Object>>kept(demoAccount(), "queueOrders").get(0).get("productName"));
     }
 

@@ -76,8 +76,8 @@ public class BusinessTest extends AppTest {
         MainActivity main = openTradeTab(1);
         placeLimitBuyOfAQuarter(main);
         assertEquals("买入成功", lastToast());
-        assertEquals(7500.0, (Double) balance("USDT").get("availableBalance"), 1e-6);
-        assertEquals(2500.0, (Double) balance("USDT").get("freezeBalance"), 1e-6);
+        assertEquals("7500", amount(balance("USDT"), "availableBalance"));
+        assertEquals("2500", amount(balance("USDT"), "freezeBalance"));
         waitFor(() -> text(main, R.id.fragment_business_tv_ky).equals("USDT 7500.00"));
         ListView orders = main.findViewById(R.id.fragment_business_list);
         assertEquals(1, orders.getAdapter().getCount());
@@ -85,7 +85,7 @@ public class BusinessTest extends AppTest {
     }
 
     @Test
-    public void marketSellOfHalfTheCoinsFillsAtOnce() throws Exception {
+    public void marketOrdersFillAtOnceInExactAmounts() throws Exception {
         MainActivity main = openTradeTab(1);
         click(main, R.id.fragment_business_ll_price);
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -99,10 +99,23 @@ public class BusinessTest extends AppTest {
         click(main, R.id.fragment_business_tv_buy);
         confirm("卖出");
         waitFor(() -> "卖出成功".equals(lastToast()));
-        assertEquals(10000.0, (Double) balance("HCE").get("availableBalance"), 1e-6);
-        assertTrue((Double) balance("USDT").get("availableBalance") > 10000.0);
+        // 10000 HCE at the last price 0.514, exactly
+        assertEquals("10000", amount(balance("HCE"), "availableBalance"));
+        assertEquals("15140", amount(balance("USDT"), "availableBalance"));
         waitFor(() -> text(main, R.id.fragment_business_tv_ky).equals("HCE 10000.00"));
         assertEquals("HCE 10000.00", text(main, R.id.fragment_business_tv_ky));
+
+        // a market buy spends the USDT typed, on the coins it buys at that price (to 8 decimals)
+        tabs.getChildAt(0).performClick();
+        waitFor(() -> text(main, R.id.fragment_business_tv_ky).equals("USDT 15140.00"));
+        type(main, R.id.fragment_business_et_count, "12652.2");
+        nextSecond();
+        click(main, R.id.fragment_business_tv_buy);
+        confirm("买入");
+        waitFor(() -> text(main, R.id.fragment_business_tv_ky).startsWith("USDT 2487.8"));
+        assertEquals("USDT 2487.80", text(main, R.id.fragment_business_tv_ky));
+        assertEquals("2487.8", amount(balance("USDT"), "availableBalance"));
+        assertEquals("34615.17509727", amount(balance("HCE"), "availableBalance"));
     }
 
     @Test
@@ -115,8 +128,8 @@ public class BusinessTest extends AppTest {
         confirm("撤销");
         waitFor(() -> orders.getAdapter().getCount() == 0);
         assertEquals(0, orders.getAdapter().getCount());
-        assertEquals(10000.0, (Double) balance("USDT").get("availableBalance"), 1e-6);
-        assertEquals(0.0, (Double) balance("USDT").get("freezeBalance"), 1e-6);
+        assertEquals("10000", amount(balance("USDT"), "availableBalance"));
+        assertEquals("0", amount(balance("USDT"), "freezeBalance"));
     }
 
     /** Main screen on the trade tab, with the demo account's real-name state. */
