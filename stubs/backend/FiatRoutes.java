@@ -121,9 +121,10 @@ final class FiatRoutes {
         });
         s.route("finance/getCnyPrice", c -> {
             Map<String, Object> r = new LinkedHashMap<>();
-            // the coin of the name the app sends ("SHT_USDT" is SHT, whose market settles in QC)
-            r.put("cnyPrice", MarketData.cnyPrice(s, WalletRoutes.coin(c.param("coinName"))));
-            r.put("transferFeeStatic", fiat.get("transferFeeStatic").getAsDouble());
+            // the coin of the name the app sends ("SHT_USDT" is SHT, whose market settles in QC) and its fixed fee
+            String name = WalletRoutes.coin(c.param("coinName"));
+            r.put("cnyPrice", MarketData.cnyPrice(s, name));
+            r.put("transferFeeStatic", WalletRoutes.config(s, name).get("transferFeeStatic").getAsBigDecimal());
             return r;
         });
 

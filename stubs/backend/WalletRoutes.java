@@ -4,6 +4,7 @@ package backend;
 
 import backend.StandInServer.Call;
 import backend.StandInServer.Fail;
+import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
@@ -27,16 +28,9 @@ final class WalletRoutes {
             return new ArrayList<Object>(((Map<?, ?>) a.get("balances")).values());
         });
         s.route("user/coin-config", c -> {
-            // no transfer fees, no limits below the balance
             c.user();
-            Map<String, Object> r = new LinkedHashMap<>();
-            r.put("coinName", coin(c.param("coinName")));
-            r.put("transferFeeRate", 0.0);
-            r.put("transferFeeStatic", 0.0);
-            r.put("innerTransferFeeRate", 0.0);
-            r.put("innerTransferFeeStatic", 0.0);
-            r.put("transferMinAmount", 0.0);
-            r.put("transferMaxAmount", 1e9);
+            JsonObject r = config(s, coin(c.param("coinName"))).deepCopy();
+            r.addProperty("coinName", coin(c.param("coinName")));
             return r;
         });
         s.route("homePage/totalAmount", c -> {
@@ -78,7 +72,8 @@ final class WalletRoutes {
             // transfer waits for review in the history
             Map<String, Object> a = c.user();
             SessionRoutes.checkCode(s, (String) a.get("mobile"), c.param("validCode"));
-            return transfer(a, c, c.param("toAddress"), "待审核");
+            String coin = coin(c.param("coinName"));
+            return transfer(s, a, c, c.param("toAddress"), "待审核", coin, fee(s, coin, "transfer", c.param("amount")));
         });
         s.route("finance/inner-transfer-out", c -> {
             // to another user of the platform by account name: the image captcha, then both balances move
@@ -88,12 +83,13 @@ final class WalletRoutes {
             if (to == null || to == a) {
                 throw new Fail(100330, "转入账号不存在");
             }
-            transfer(a, c, c.param("toAddress"), "审核通过");
-            credit(to, coin(c.param("coinName")), "availableBalance", TradeRoutes.num(c.param("amount")),
-                    (String) a.get("mobile"), "内部转账");
+            String coin = coin(c.param("coinName"));
+            transfer(s, a, c, c.param("toAddress"), "审核通过", coin, fee(s, coin, "innerTransfer", c.param("amount")));
+            credit(to, coin, "availableBalance", TradeRoutes.num(c.param("amount")), (String) a.get("mobile"), "内部转账");
             return "";
         });
-        s.route("finance/feeUsdt", c -> "0");
+        // the fee of a lock-up transfer, in USDT: USDT's fixed one
+        s.route("finance/feeUsdt", c -> config(s, "USDT").get("transferFeeStatic").getAsString());
         s.route("finance/transfer-received-freeze", c -> {
             // lock-up transfer to a phone: the receiver's amount is kept frozen
             Map<String, Object> a = c.user();
@@ -102,7 +98,7 @@ final class WalletRoutes {
             if (to == null || to == a) {
                 throw new Fail(100330, "转入账号不存在");
             }
-            transfer(a, c, c.param("toAddress"), "审核通过");
+            transfer(s, a, c, c.param("toAddress"), "审核通过", "USDT", config(s, "USDT").get("transferFeeStatic").getAsBigDecimal());
             credit(to, coin(c.param("coinName")), "receiveFreezeBalance", TradeRoutes.num(c.param("amount")),
                     (String) a.get("mobile"), "锁仓转入");
             return "";
@@ -179,7 +175,7 @@ final class WalletRoutes {
         if (coin.equals("QC")) {
             return 1 / usdtQc;
         }
-        com.google.gson.JsonObject m = MarketData.market(s, coin);
+        JsonObject m = MarketData.market(s, coin);
         if (m == null || !m.get("coinName").getAsString().equals(coin)) {
             return 0;
         }
@@ -192,25 +188,61 @@ final class WalletRoutes {
         return (Map<String, Object>) m;
     }
 
-    /** Takes the amount of the coin from the account and lists the transfer in its history and bill. */
-    private static Object transfer(Map<String, Object> a, Call c, String to, String status) throws Fail {
+    /** A coin's fees and limits (data.json "coinConfig"); a coin without them cannot be sent. */
+    static JsonObject config(StandInServer s, String coin) throws Fail {
+        JsonObject all = s.data.getAsJsonObject("coinConfig");
+        if (!all.has(coin)) {
+            throw new Fail(100332, "该币种暂不支持转出");
+        }
+        return all.getAsJsonObject(coin);
+    }
+
+    /** The fee of sending an amount, kind "transfer" (on chain) or "innerTransfer": fixed when select is 1, else a rate. */
+    private static BigDecimal fee(StandInServer s, String coin, String kind, String amount) throws Fail {
+        JsonObject config = config(s, coin);
+        return config.get(kind + "FeeSelect").getAsInt() == 1 ? config.get(kind + "FeeStatic").getAsBigDecimal()
+                : Balances.amount(amount).multiply(config.get(kind + "FeeRate").getAsBigDecimal());
+    }
+
+    /**
+     * Takes the amount of the coin, within its limits, and the fee in feeCoin from the account, and lists the
+     * transfer in its history and bill.
+     */
+    private static Object transfer(StandInServer s, Map<String, Object> a, Call c, String to, String status,
+            String feeCoin, BigDecimal fee) throws Fail {
         FiatRoutes.checkPayPassword(a, c.param("paypassword"));
-        double amount = TradeRoutes.num(c.param("amount"));
-        if (amount <= 0 || to.isEmpty()) {
+        BigDecimal amount = Balances.amount(c.param("amount"));
+        if (amount.signum() <= 0 || to.isEmpty()) {
             throw new Fail(100321, "请输入正确的数量和地址");
         }
         String coin = coin(c.param("coinName"));
-        Balances.add(Balances.balance(a, coin), "availableBalance", -amount);
+        JsonObject config = config(s, coin);
+        BigDecimal min = config.get("transferMinAmount").getAsBigDecimal();
+        BigDecimal max = config.get("transferMaxAmount").getAsBigDecimal();
+        if (amount.compareTo(min) < 0 || amount.compareTo(max) > 0) {
+            throw new Fail(100333, "转出数量须在" + min.toPlainString() + "到" + max.toPlainString() + "之间");
+        }
+        Map<String, Object> from = Balances.balance(a, coin);
+        Map<String, Object> feeFrom = Balances.balance(a, feeCoin);
+        if (Balances.get(from, "availableBalance").compareTo(feeFrom == from ? amount.add(fee) : amount) < 0
+                || Balances.get(feeFrom, "availableBalance").compareTo(fee) < 0) {
+            throw new Fail(100200, "余额不足");
+        }
+        Balances.add(from, "availableBalance", amount.negate());
+        Balances.add(feeFrom, "availableBalance", fee.negate());
         String now = InfoRoutes.time(System.currentTimeMillis());
         Map<String, Object> t = new LinkedHashMap<>();
         t.put("address", to);
-        t.put("amount", FiatRoutes.plain(amount));
+        t.put("amount", amount.toPlainString());
         t.put("coinName", coin);
         t.put("createTime", now);
         t.put("lastTime", now);
         t.put("msg", status);
         StandInServer.kept(a, "transfers").add(0, t);
-        bill(a, coin + "转出", -amount);
+        bill(a, coin + "转出", -amount.doubleValue());
+        if (fee.signum() > 0) {
+            bill(a, feeCoin + "转出手续费", -fee.doubleValue());
+        }
         return "";
     }
 

@@ -25,10 +25,11 @@ public class OldTransfersTest extends WalletFlow {
         new SPUtils().putBoolean("is_set_pay_pw", true);
         VirtualCoinOutActivity out = start(VirtualCoinOutActivity.class);
         pickUsdt(out);
-        double before = balance(demoAccount(), "USDT");
+        String before = amount(balance("USDT"), "availableBalance");
         waitFor(() -> text(out, R.id.tv_balance).length() > 0);
         type(out, R.id.et_transaction_address, "0xold0000000000000000000000000000000000001");
-        type(out, R.id.et_transaction_nums, String.valueOf((long) before + 1));
+        // above the balance plus USDT's fee of 2, which is what the screen lets through
+        type(out, R.id.et_transaction_nums, plus(before, "3"));
         smsCode(out);
         type(out, R.id.et_transaction_password, PAY);
         click(out, R.id.btn_confirm_transfer);
@@ -40,7 +41,8 @@ public class OldTransfersTest extends WalletFlow {
         click(out, R.id.btn_confirm_transfer);
         waitFor(out::isFinishing);
         assertEquals(out.getString(R.string.account_virtual_transfer_success), lastToast());
-        assertEquals(before - 100, balance(demoAccount(), "USDT"), 1e-9);
+        // and the fee
+        assertEquals(plus(before, "-102"), amount(balance("USDT"), "availableBalance"));
         assertEquals("0xold0000000000000000000000000000000000001",
                 ((Map<?, ?>) ((List<?>) demoAccount().get("transfers")).get(0)).get("address"));
     }
@@ -56,7 +58,8 @@ public class OldTransfersTest extends WalletFlow {
         click(out, R.id.btn_confirm_transfer);
         assertEquals(out.getString(R.string.Please_enter_the_mobile), lastToast());
 
-        double before = balance(demoAccount(), "USDT");
+        String before = amount(balance("USDT"), "availableBalance");
+        assertEquals("2.00 USDT", text(out, R.id.tv_transferFee));
         type(out, R.id.etUserName, OTHER);
         smsCode(out);
         type(out, R.id.et_transaction_password, PAY);
@@ -64,7 +67,7 @@ public class OldTransfersTest extends WalletFlow {
         click(out, R.id.btn_confirm_transfer);
         waitFor(() -> out.getString(R.string.operate_successfully).equals(lastToast()));
         assertEquals(out.getString(R.string.operate_successfully), lastToast());
-        assertEquals(before - 30, balance(demoAccount(), "USDT"), 1e-9);
+        assertEquals(plus(before, "-32"), amount(balance("USDT"), "availableBalance"));
         Map<?, ?> theirs = (Map<?, ?>) ((Map<?, ?>) server.accounts.get(OTHER).get("balances")).get("USDT");
         assertEquals(30.0, ((Number) theirs.get("receiveFreezeBalance")).doubleValue(), 1e-9);
     }

@@ -53,13 +53,17 @@ public class TransferTest extends WalletFlow {
         assertEquals("USDT_QC", text(out, R.id.withdraw_bname));
         double before = balance(demoAccount(), "USDT");
         waitFor(() -> text(out, R.id.withdraw_inmoney).equals(String.valueOf((long) before)));
+        // USDT's fixed fee
+        waitFor(() -> text(out, R.id.withdraw_outmoney).equals("2"));
+        assertEquals("2", text(out, R.id.withdraw_outmoney));
         click(out, R.id.withdraw_btn);
         assertEquals(out.getString(R.string.account_virtual_price_empty), lastToast());
         type(out, R.id.withdraw_outnum, String.valueOf(before + 1));
         click(out, R.id.withdraw_btn);
         assertEquals("余额不足，无法转出", lastToast());
 
-        type(out, R.id.withdraw_outnum, "100");
+        // below USDT's least amount of 10
+        type(out, R.id.withdraw_outnum, "5");
         type(out, R.id.withdraw_accountedi, "0xabc0000000000000000000000000000000000001");
         captcha(out, R.id.withdraw_icocodeedi);
         click(out, R.id.withdraw_codebtn);
@@ -68,9 +72,17 @@ public class TransferTest extends WalletFlow {
         type(out, R.id.withdraw_pass, PAY);
         click(out, R.id.withdraw_btn);
         ShadowDialog.getLatestDialog().findViewById(R.id.turnout_yes).performClick();
+        waitFor(() -> "转出数量须在10到50000之间".equals(lastToast()));
+        assertEquals("转出数量须在10到50000之间", lastToast());
+
+        String usdt = amount(balance("USDT"), "availableBalance");
+        type(out, R.id.withdraw_outnum, "100");
+        click(out, R.id.withdraw_btn);
+        ShadowDialog.getLatestDialog().findViewById(R.id.turnout_yes).performClick();
         waitFor(out::isFinishing);
         assertEquals("转出成功!", lastToast());
-        assertEquals(before - 100, balance(demoAccount(), "USDT"), 1e-9);
+        // the amount and the fee
+        assertEquals(plus(usdt, "-102"), amount(balance("USDT"), "availableBalance"));
 
         click(out, R.id.withdraw_detail_icon);
         WithDrawDetailsActivity history = start(WithDrawDetailsActivity.class, nextStarted(out));
