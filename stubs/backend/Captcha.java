@@ -1,5 +1,6 @@
 // Stand-in for the backend's image captcha (FORMAL_HOST + "/user/word.jpg?mobile=..."): draws a new code for the
-// account into a PNG and remembers it, so that the call that sends it back can be checked.
+// account into a PNG and remembers it, so that the call that sends it back can be checked. Screens that load the
+// image on opening ask for it before an account is typed: such a code goes to the first account that sends it.
 package backend;
 
 import java.awt.Color;
@@ -17,7 +18,11 @@ final class Captcha {
 
     static MockResponse image(StandInServer server, String mobile) {
         String code = server.newCode();
-        server.captchas.put(mobile == null ? "" : mobile, code);
+        if (mobile == null || mobile.isEmpty()) {
+            server.openCaptchas.add(code);
+        } else {
+            server.captchas.put(mobile, code);
+        }
         BufferedImage img = new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(new Color(0xF6F7F9));
@@ -35,8 +40,11 @@ final class Captcha {
         return new MockResponse().setHeader("Content-Type", "image/png").setBody(StandInServer.png(out.toByteArray()));
     }
 
-    /** Checks the code sent against the last one drawn for the account. */
+    /** Checks the code sent against the last one drawn for the account, or one drawn for no account yet. */
     static void check(StandInServer server, String account, String code) throws StandInServer.Fail {
+        if (server.openCaptchas.remove(code)) {
+            server.captchas.put(account, code);
+        }
         String issued = server.captchas.get(account);
         if (issued == null || !issued.equalsIgnoreCase(code)) {
             throw new StandInServer.Fail(100100, "图形验证码错误");

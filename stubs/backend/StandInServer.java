@@ -14,6 +14,7 @@ import java.io.InputStreamReader;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -78,6 +79,8 @@ public final class StandInServer extends Dispatcher {
     public final Map<String, Map<String, Object>> sessions = new HashMap<>();
     /** Codes issued by the captcha image, SMS / e-mail and Google stand-ins, by account. */
     public final Map<String, String> captchas = new HashMap<>();
+    /** Codes of captcha images drawn for no account (an empty "mobile"), not yet sent back. */
+    public final List<String> openCaptchas = Collections.synchronizedList(new ArrayList<String>());
     public final Map<String, String> verifyCodes = new HashMap<>();
     /** Objects uploaded to the stand-in's OSS bucket, by key. */
     public final Map<String, byte[]> objects = new HashMap<>();

@@ -54,6 +54,24 @@ public class FindPasswordTest extends AppTest {
     }
 
     @Test
+    public void thePhoneFormTakesTheCaptchaItShowedOnOpeningAndRefusesAWrongOne() throws Exception {
+        FindPsw2Activity account = start(FindPsw2Activity.class);
+        waitFor(() -> !server.openCaptchas.isEmpty());
+        type(account, R.id.edit_phone, DEMO_PHONE);
+        type(account, R.id.edit_yzm, "0000");
+        click(account, R.id.tv_phone_xyb);
+        FindPsw2YzActivity wrong = start(FindPsw2YzActivity.class, nextStarted(account));
+        click(wrong, R.id.tv_send_code);
+        waitFor(() -> "图形验证码错误".equals(lastToast()));
+        assertFalse(server.verifyCodes.containsKey(DEMO_PHONE));
+
+        type(account, R.id.edit_yzm, server.openCaptchas.get(0));
+        click(account, R.id.tv_phone_xyb);
+        FindPsw2YzActivity code = start(FindPsw2YzActivity.class, nextStarted(account));
+        receivedCode(code, R.id.tv_send_code, R.id.edit_yzm, DEMO_PHONE);
+    }
+
+    @Test
     public void resetsThePasswordOnOnePageAndShowsTheSuccessPage() throws Exception {
         FindPswActivity find = start(FindPswActivity.class);
         type(find, R.id.et_phone, "12345");

@@ -31,8 +31,10 @@ public class RegisterTest extends AppTest {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.ll_regist);
         Register2Activity account = start(Register2Activity.class, nextStarted(login));
+        // the code of an image that the screen drew on opening, before the phone was typed
+        waitFor(() -> !server.openCaptchas.isEmpty());
         type(account, R.id.edit_phone, PHONE);
-        captcha(account, R.id.image_yzm, R.id.edit_yzm, PHONE);
+        type(account, R.id.edit_yzm, server.openCaptchas.get(0));
         click(account, R.id.tv_phone_xyb);
 
         Register2YzActivity code = start(Register2YzActivity.class, nextStarted(account));
