@@ -1,5 +1,5 @@
 // Stand-in for com.github.mikephil.charting.charts.Chart (MPAndroidChart 3.0.x), written from this app's calls.
-// Not a renderer: it holds what it is given and, when drawn, only draws the markers of the current highlights.
+// It holds what it is given and, when drawn, draws the markers of the current highlights; CombinedChart draws its data.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;

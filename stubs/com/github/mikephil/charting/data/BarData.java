@@ -22,6 +22,11 @@ public class BarData extends ChartData<IBarDataSet> {
         mBarWidth = barWidth;
     }
 
+    /** In x units. */
+    public float getBarWidth() {
+        return mBarWidth;
+    }
+
     /**
      * Moves the i-th entry of every set into group i, side by side in set order. Group i starts at
      * fromX + i * (setCount * (barWidth + barSpace) + groupSpace); inside it, set j's bar is

@@ -39,6 +39,11 @@ public class CandleDataSet extends LineScatterCandleRadarDataSet<CandleEntry> im
         mShadowWidth = width;
     }
 
+    @Override
+    public float getShadowWidth() {
+        return mShadowWidth;
+    }
+
     public void setIncreasingColor(int color) {
         mIncreasingColor = color;
     }
@@ -51,11 +56,36 @@ public class CandleDataSet extends LineScatterCandleRadarDataSet<CandleEntry> im
         mNeutralColor = color;
     }
 
+    @Override
+    public int getIncreasingColor() {
+        return mIncreasingColor;
+    }
+
+    @Override
+    public int getDecreasingColor() {
+        return mDecreasingColor;
+    }
+
+    @Override
+    public int getNeutralColor() {
+        return mNeutralColor;
+    }
+
     public void setIncreasingPaintStyle(Paint.Style style) {
         mIncreasingPaintStyle = style;
     }
 
     public void setDecreasingPaintStyle(Paint.Style style) {
         mDecreasingPaintStyle = style;
+    }
+
+    @Override
+    public Paint.Style getIncreasingPaintStyle() {
+        return mIncreasingPaintStyle;
+    }
+
+    @Override
+    public Paint.Style getDecreasingPaintStyle() {
+        return mDecreasingPaintStyle;
     }
 }

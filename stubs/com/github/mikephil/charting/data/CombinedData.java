@@ -34,6 +34,18 @@ public class CombinedData extends ChartData<IDataSet<? extends Entry>> {
         collectDataSets();
     }
 
+    public LineData getLineData() {
+        return mLineData;
+    }
+
+    public BarData getBarData() {
+        return mBarData;
+    }
+
+    public CandleData getCandleData() {
+        return mCandleData;
+    }
+
     private void collectDataSets() {
         mDataSets.clear();
         if (mLineData != null) {

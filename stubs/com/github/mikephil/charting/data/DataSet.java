@@ -10,7 +10,8 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
 
     protected final List<T> mValues;
     private final String mLabel;
-    private int mColor;
+    /** The library's default colour, light blue. */
+    private int mColor = android.graphics.Color.rgb(140, 234, 255);
     private int mHighLightColor;
     private boolean mDrawValues = true;
     private boolean mHighlightEnabled = true;
@@ -65,6 +66,11 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
 
     public void setColor(int color) {
         mColor = color;
+    }
+
+    @Override
+    public int getColor() {
+        return mColor;
     }
 
     public void setHighLightColor(int color) {

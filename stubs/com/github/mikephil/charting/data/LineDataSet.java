@@ -45,4 +45,9 @@ public class LineDataSet extends LineScatterCandleRadarDataSet<Entry> implements
     public void setLineWidth(float width) {
         mLineWidth = width;
     }
+
+    @Override
+    public float getLineWidth() {
+        return mLineWidth;
+    }
 }

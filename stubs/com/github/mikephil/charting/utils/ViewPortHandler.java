@@ -32,6 +32,10 @@ public class ViewPortHandler {
         return mMatrixTouch;
     }
 
+    public RectF getContentRect() {
+        return mContentRect;
+    }
+
     public float offsetRight() {
         return mChartWidth - mContentRect.right;
     }

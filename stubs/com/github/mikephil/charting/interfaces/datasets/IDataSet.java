@@ -15,4 +15,6 @@ public interface IDataSet<T extends Entry> {
     T getEntryForXValue(float xValue, float closestToY);
 
     int getEntryIndex(T e);
+
+    int getColor();
 }

@@ -4,4 +4,7 @@ package com.github.mikephil.charting.interfaces.datasets;
 import com.github.mikephil.charting.data.Entry;
 
 public interface ILineDataSet extends IDataSet<Entry> {
+
+    /** In dp. */
+    float getLineWidth();
 }
