@@ -2,8 +2,10 @@
 package backend;
 
 import backend.StandInServer.Call;
+import backend.StandInServer.Fail;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.math.BigDecimal;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -102,12 +104,12 @@ final class HomeRoutes {
         s.route("finance/coin/positons", c -> {
             String coin = coinOf(c.param("coinname"));
             Map<String, Object> b = Balances.balance(c.user(), coin);
-            double num = Balances.get(b, "availableBalance") + Balances.get(b, "freezeBalance");
+            BigDecimal num = Balances.get(b, "availableBalance").add(Balances.get(b, "freezeBalance"));
             double price = lastPrice(s, coin);
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("num", num);
             r.put("average", price);
-            r.put("amount", num * price);
+            r.put("amount", num.multiply(BigDecimal.valueOf(price)));
             return r;
         });
         s.route("finance/coin/coins", c -> {
@@ -120,12 +122,12 @@ final class HomeRoutes {
         });
     }
 
-    static JsonObject market(StandInServer s, Call c) {
-        return MarketData.market(s, c.param("coinName") + c.param("settlementCurrency"));
+    static JsonObject market(StandInServer s, Call c) throws Fail {
+        return MarketData.of(s, c.param("coinName") + c.param("settlementCurrency"));
     }
 
-    static double lastPrice(StandInServer s, String pair) {
-        return ((Number) MarketData.stats(s, MarketData.market(s, pair)).get("lastPrice")).doubleValue();
+    static double lastPrice(StandInServer s, String pair) throws Fail {
+        return ((Number) MarketData.stats(s, MarketData.of(s, pair)).get("lastPrice")).doubleValue();
     }
 
     /** The coin of "btc_usdt", "BTC/USDT" or "btc". */

@@ -14,6 +14,7 @@ import java.io.InputStreamReader;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -78,6 +79,8 @@ public final class StandInServer extends Dispatcher {
     public final Map<String, Map<String, Object>> sessions = new HashMap<>();
     /** Codes issued by the captcha image, SMS / e-mail and Google stand-ins, by account. */
     public final Map<String, String> captchas = new HashMap<>();
+    /** Codes of captcha images drawn for no account (an empty "mobile"), not yet sent back. */
+    public final List<String> openCaptchas = Collections.synchronizedList(new ArrayList<String>());
     public final Map<String, String> verifyCodes = new HashMap<>();
     /** Objects uploaded to the stand-in's OSS bucket, by key. */
     public final Map<String, byte[]> objects = new HashMap<>();
@@ -220,16 +223,27 @@ public final class StandInServer extends Dispatcher {
             }
             String dest = frame.substring(frame.indexOf("destination:") + "destination:".length());
             dest = dest.substring(0, dest.indexOf('\n'));
-            Object body = MarketData.forDestination(StandInServer.this, dest);
-            if (body == null) {
-                return;
-            }
             String topic = dest.replaceFirst("^/(ws/)?market/", "").replaceFirst("^summary/market", "summary");
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("statusCode", 0);
-            m.put("content", body);
+            try {
+                Object body = MarketData.forDestination(StandInServer.this, dest);
+                if (body == null) {
+                    return;
+                }
+                m.put("statusCode", 0);
+                m.put("content", body);
+            } catch (Fail f) {
+                // a pair without a market: the error envelope, whose empty content the screens drop; the trade
+                // tab's bare book has no envelope to carry it, so that gets nothing
+                if (topic.startsWith("open-trade-list")) {
+                    return;
+                }
+                m.put("statusCode", f.code);
+                m.put("content", null);
+                m.put("errorMessage", f.getMessage());
+            }
             // the trade tab reads the open-trade-list push as the book itself, the other screens an envelope
-            Object push = topic.startsWith("open-trade-list") ? body : m;
+            Object push = topic.startsWith("open-trade-list") ? m.get("content") : m;
             ws.send("a" + GSON.toJson(new String[]{"MESSAGE\ndestination:/ws/market/" + topic
                     + "\ncontent-type:application/json\nsubscription:sub-0\n\n" + GSON.toJson(push) + "\u0000"}));
         }

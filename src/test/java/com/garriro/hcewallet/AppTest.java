@@ -11,9 +11,11 @@ import android.widget.TextView;
 import backend.StandInServer;
 import butterknife.internal.DebouncingOnClickListener;
 import com.garriro.hcewallet.common.ApiConstants;
+import com.garriro.hcewallet.mvc.home.activity.LoginActivity;
 import com.garriro.hcewallet.mvc.home.netty.SocketClient;
 import com.garriro.hcewallet.utils.SPUtils;
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -63,6 +65,16 @@ public abstract class AppTest {
         App.mToken = DEMO_TOKEN;
     }
 
+    /** Logs an account in on the login screen (password 123456), which stores what the login answers. */
+    protected void logIn(String account) throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.activity_login_et_name, account);
+        type(login, R.id.activity_login_et_pwd, "123456");
+        captcha(login, R.id.activity_login_iv_code, R.id.activity_login_et_code, account);
+        click(login, R.id.bt_login);
+        waitFor(() -> App.mToken != null);
+    }
+
     protected Map<String, Object> demoAccount() {
         return server.accounts.get(DEMO_PHONE);
     }
@@ -77,6 +89,16 @@ public abstract class AppTest {
     protected static double balance(Map<String, Object> account, String coin) {
         Map<?, ?> b = (Map<?, ?>) ((Map<?, ?>) account.get("balances")).get(coin);
         return b == null ? 0 : ((Number) b.get("availableBalance")).doubleValue();
+    }
+
+    /** An amount that the stand-in keeps (a balance field, savings), as plain exact digits: "7500", "0.5". */
+    protected static String amount(Map<String, Object> m, String field) {
+        return new BigDecimal(String.valueOf(m.get(field))).stripTrailingZeros().toPlainString();
+    }
+
+    /** amount plus delta, as plain exact digits. */
+    protected static String plus(String amount, String delta) {
+        return new BigDecimal(amount).add(new BigDecimal(delta)).stripTrailingZeros().toPlainString();
     }
 
     protected static <T extends Activity> T start(Class<T> cls) throws Exception {
