@@ -95,20 +95,18 @@ public class TransferTest extends WalletFlow {
 
     @Test
     public void transferOutOfTheOpeningCoinSendsItsAmountAtThatCoinsPrice() throws Exception {
-        // no fixed fee, so the whole amount is converted at the coin's CNY price
-        server.data.getAsJsonObject("fiat").addProperty("transferFeeStatic", 0);
         session();
         WithdrawActivity out = start(WithdrawActivity.class);
         assertEquals("BTC_USDT", text(out, R.id.withdraw_bname));
         waitFor(() -> text(out, R.id.withdraw_inmoney).equals("0.5"));
-        type(out, R.id.withdraw_outnum, "0.5");
+        type(out, R.id.withdraw_outnum, "0.4");
         type(out, R.id.withdraw_accountedi, "0xabc0000000000000000000000000000000000001");
         type(out, R.id.withdraw_codeedi, "1234");
         type(out, R.id.withdraw_pass, PAY);
         waitFor(() -> (double) ReflectionHelpers.getField(out, "price") > 0);
         click(out, R.id.withdraw_btn);
-        // BTC at 42700 USDT, 6.9 CNY each
-        assertEquals(0.5 / (42700 * 6.9), (double) ReflectionHelpers.getField(ShadowDialog.getLatestDialog(), "coinAmount"), 1e-12);
+        // less BTC's fixed fee of 0.0005, at 42700 USDT, 6.9 CNY each
+        assertEquals((0.4 - 0.0005) / (42700 * 6.9), (double) ReflectionHelpers.getField(ShadowDialog.getLatestDialog(), "coinAmount"), 1e-12);
     }
 
     @Test
