@@ -1,5 +1,6 @@
 package com.garriro.hcewallet;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import backend.StandInServer;
 import butterknife.internal.DebouncingOnClickListener;
@@ -135,6 +137,19 @@ public abstract class AppTest {
         View v = activity.findViewById(id);
         v.performClick();
         idle();
+    }
+
+    /** Taps a control as a user does: it shows on the phone's screen with a size and a word or image. */
+    protected static void tap(Activity activity, int id) throws Exception {
+        assertShown(activity, activity.findViewById(id));
+        click(activity, id);
+    }
+
+    protected static void assertShown(Activity activity, View view) {
+        layOut(activity.getWindow().getDecorView());
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(!(view instanceof TextView) || ((TextView) view).length() > 0);
+        assertTrue(!(view instanceof ImageView) || ((ImageView) view).getDrawable() != null);
     }
 
     protected static String text(Activity activity, int id) {

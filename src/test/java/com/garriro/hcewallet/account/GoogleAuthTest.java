@@ -34,7 +34,7 @@ public class GoogleAuthTest extends AccountFlow {
         assertEquals("修改成功", lastToast());
         assertFalse(first.equals(demoAccount().get("googleCode")));
 
-        click(centre, R.id.activity_user_tv_ggyzq_gb);
+        tap(centre, R.id.activity_user_tv_ggyzq_gb);
         GoogleVerifyActivity close = start(GoogleVerifyActivity.class, nextStarted(centre));
         type(close, R.id.ev_google_code, (String) demoAccount().get("googleCode"));
         click(close, R.id.bt_set);
@@ -67,7 +67,7 @@ public class GoogleAuthTest extends AccountFlow {
 
     /** The first step shows a new secret; the second gets the SMS code and the authenticator's code for it. */
     private GoogleVerifyActivity secretAndCodes(UserCenterActivity centre, int link) throws Exception {
-        click(centre, link);
+        tap(centre, link);
         GoogleVerifyPreStepActivity first = start(GoogleVerifyPreStepActivity.class, nextStarted(centre));
         waitFor(() -> !text(first, R.id.tv_code).isEmpty());
         String secret = text(first, R.id.tv_code);

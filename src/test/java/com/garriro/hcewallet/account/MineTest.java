@@ -29,6 +29,7 @@ public class MineTest extends AccountFlow {
         assertEquals("138****0000", text(main, R.id.my_phone));
         assertEquals("ID:1", text(main, R.id.tv_id));
         assertEquals("C2", text(main, R.id.tv_level));
+        assertShown(main, main.findViewById(R.id.tv_level));
     }
 
     @Test

@@ -24,7 +24,7 @@ public class SecurityCenterTest extends AccountFlow {
         new SPUtils().putBoolean("is_bind_phone", true);
         new SPUtils().putBoolean("is_set_pay_pw", false);
         new SPUtils().putBoolean("is_binding_google_verify", false);
-        click(main, R.id.go_user);
+        tap(main, R.id.go_user);
         UserCenterActivity centre = start(UserCenterActivity.class, nextStarted(main));
         assertEquals("已绑定", text(centre, R.id.activity_user_tv_phone));
         assertEquals("设置交易密码", text(centre, R.id.activity_user_tv_jy));
@@ -47,7 +47,7 @@ public class SecurityCenterTest extends AccountFlow {
     }
 
     private static void assertOpens(UserCenterActivity centre, int row, Class<?> screen) throws Exception {
-        click(centre, row);
+        tap(centre, row);
         assertEquals(screen.getName(), nextStarted(centre).getComponent().getClassName());
     }
 }

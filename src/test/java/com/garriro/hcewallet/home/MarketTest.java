@@ -330,5 +330,6 @@ public class MarketTest extends AppTest {
             rows += e.getAsJsonObject().get("settlementCurrency").getAsString().equals(settlement) ? 1 : 0;
         }
         assertEquals(rows, ((RecyclerView) business.findViewById(R.id.fragment_tab_rv)).getAdapter().getItemCount());
+        assertShown(business, business.findViewById(R.id.fragment_tab_rv));
     }
 }

@@ -44,10 +44,12 @@ public class InviteTest extends AppTest {
         waitFor(() -> !text(invite, R.id.invite_friend_number).isEmpty());
         assertEquals("1", text(invite, R.id.invite_friend_number));
         assertEquals("1", text(invite, R.id.invite_friend_number_total));
-        click(invite, R.id.invite_friend_codebtn);
+        tap(invite, R.id.invite_friend_codebtn);
         ClipboardManager clip = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("HCE001", clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(invite.getString(R.string.account_address_copied), lastToast());
+        tap(invite, R.id.invite_friend_adrbtn);
+        assertEquals(App.url, clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

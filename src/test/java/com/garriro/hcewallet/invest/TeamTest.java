@@ -29,7 +29,7 @@ public class TeamTest extends InvestFlow {
     @Test
     public void performanceShowsMyDirectAndTeamPurchases() throws Exception {
         MainActivity main = mineTab();
-        click(main, R.id.performance_statistics);
+        tap(main, R.id.performance_statistics);
         PerformanceStatisticsActivity stats = start(PerformanceStatisticsActivity.class, nextStarted(main));
         waitFor(() -> !text(stats, R.id.tv_myBuySum).equals(""));
         assertEquals("3000.0", text(stats, R.id.tv_myBuySum));

@@ -1,6 +1,7 @@
 package com.garriro.hcewallet.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -38,10 +39,9 @@ public class AssetsTest extends AppTest {
         assertTrue(((TextView) tab.findViewById(R.id.tv_cny_assets)).getText().toString().endsWith("CNY"));
         ImageView eye = tab.findViewById(R.id.image_change_assets_status);
         assertNotNull(eye.getDrawable());
-        eye.performClick();
-        idle();
-        eye.performClick();
         assertTrue(usdt.getTransformationMethod() instanceof PasswordTransformationMethod);
+        tap(main, R.id.image_change_assets_status);
+        assertFalse(usdt.getTransformationMethod() instanceof PasswordTransformationMethod);
 
         View first = row(coins, 0);
         assertEquals("USDT", ((TextView) first.findViewById(R.id.tv_coinName)).getText().toString());

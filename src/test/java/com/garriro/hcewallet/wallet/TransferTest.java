@@ -53,7 +53,7 @@ public class TransferTest extends WalletFlow {
         assertEquals("USDT_QC", text(out, R.id.withdraw_bname));
         double before = balance(demoAccount(), "USDT");
         waitFor(() -> text(out, R.id.withdraw_inmoney).equals(String.valueOf((long) before)));
-        click(out, R.id.withdraw_btn);
+        tap(out, R.id.withdraw_btn);
         assertEquals(out.getString(R.string.account_virtual_price_empty), lastToast());
         type(out, R.id.withdraw_outnum, String.valueOf(before + 1));
         click(out, R.id.withdraw_btn);
@@ -86,7 +86,7 @@ public class TransferTest extends WalletFlow {
         InternalTransferActivity out = start(InternalTransferActivity.class);
         click(out, R.id.relat_coin_select);
         row((RecyclerView) Wallet.popup().findViewById(R.id.popup_rv), 4).performClick();
-        click(out, R.id.withdraw_btn);
+        tap(out, R.id.withdraw_btn);
         assertEquals("输入数量不能为空", lastToast());
         type(out, R.id.withdraw_outnum, "50");
         click(out, R.id.withdraw_btn);
