@@ -1,5 +1,6 @@
 // Stand-in for the backend's image captcha (FORMAL_HOST + "/user/word.jpg?mobile=..."): draws a new code for the
-// account into a PNG and remembers it, so that the call that sends it back can be checked.
+// account into a PNG and remembers it, so that the call that sends it back can be checked. Also the banner pictures
+// that the adverts name.
 package backend;
 
 import java.awt.Color;
@@ -26,6 +27,20 @@ final class Captcha {
         g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 26));
         g.drawString(code, 18, 29);
         g.dispose();
+        return png(img);
+    }
+
+    /** A banner picture of the home and news screens (data.json "adverts"): one plain colour per picture. */
+    static MockResponse banner(String path) {
+        BufferedImage img = new BufferedImage(360, 150, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(path.hashCode() & 0x7F7F7F));
+        g.fillRect(0, 0, 360, 150);
+        g.dispose();
+        return png(img);
+    }
+
+    private static MockResponse png(BufferedImage img) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(img, "png", out);

@@ -55,7 +55,14 @@ final class HomeRoutes {
             r.put("tradeLogList", log);
             return r;
         });
-        s.route("advertise", c -> s.read("adverts"));
+        s.route("advertise", c -> {
+            // the banner pictures are served by the stand-in itself, at its own address
+            List<Map<String, Object>> adverts = (List<Map<String, Object>>) s.read("adverts");
+            for (Map<String, Object> a : adverts) {
+                a.put("url", c.request.getRequestUrl().resolve((String) a.get("url")).toString());
+            }
+            return adverts;
+        });
         s.route("ecology/getEcologyList", c -> {
             // the three prices of the home marquee, in the order of its labels USDT/QC, SHE/QC, SHT/QC
             Map<String, Object> r = new LinkedHashMap<>();

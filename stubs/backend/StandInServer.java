@@ -135,6 +135,9 @@ public final class StandInServer extends Dispatcher {
             objects.put(path.substring("/oss/".length()), request.getBody().readByteArray());
             return new MockResponse().setHeader("ETag", "\"" + objects.size() + "\"");
         }
+        if (path.startsWith("/banner/")) {
+            return Captcha.banner(path);
+        }
         if (path.equals("/api/user/word.jpg")) {
             return Captcha.image(this, url.queryParameter("mobile"));
         }
