@@ -57,7 +57,7 @@ public class TransferTest extends WalletFlow {
         // USDT's fixed fee
         waitFor(() -> text(out, R.id.withdraw_outmoney).equals("2"));
         assertEquals("2", text(out, R.id.withdraw_outmoney));
-        click(out, R.id.withdraw_btn);
+        tap(out, R.id.withdraw_btn);
         assertEquals(out.getString(R.string.account_virtual_price_empty), lastToast());
         type(out, R.id.withdraw_outnum, String.valueOf(before + 1));
         click(out, R.id.withdraw_btn);
@@ -115,7 +115,7 @@ public class TransferTest extends WalletFlow {
         InternalTransferActivity out = start(InternalTransferActivity.class);
         click(out, R.id.relat_coin_select);
         row((RecyclerView) Wallet.popup().findViewById(R.id.popup_rv), 4).performClick();
-        click(out, R.id.withdraw_btn);
+        tap(out, R.id.withdraw_btn);
         assertEquals("输入数量不能为空", lastToast());
         type(out, R.id.withdraw_outnum, "50");
         click(out, R.id.withdraw_btn);
