@@ -67,13 +67,18 @@ public abstract class AppTest {
         App.mToken = DEMO_TOKEN;
     }
 
-    /** Logs an account in on the login screen (password 123456), which stores what the login answers. */
-    protected void logIn(String account) throws Exception {
+    /** Opens the login screen and fills in the account, its password 123456 and the captcha it shows. */
+    protected LoginActivity fillInLogin(String account) throws Exception {
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.activity_login_et_name, account);
         type(login, R.id.activity_login_et_pwd, "123456");
         captcha(login, R.id.activity_login_iv_code, R.id.activity_login_et_code, account);
-        click(login, R.id.bt_login);
+        return login;
+    }
+
+    /** Logs an account in on the login screen, which stores what the login answers. */
+    protected void logIn(String account) throws Exception {
+        click(fillInLogin(account), R.id.bt_login);
         waitFor(() -> App.mToken != null);
     }
 

@@ -22,17 +22,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** JOBS.md 4.2: A1 log in, A2 pick the country / area code. */
 public class LoginTest extends AppTest {
 
-    private LoginActivity fillIn(String account) throws Exception {
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.activity_login_et_name, account);
-        type(login, R.id.activity_login_et_pwd, "123456");
-        captcha(login, R.id.activity_login_iv_code, R.id.activity_login_et_code, account);
-        return login;
-    }
-
     @Test
     public void logsInAndOpensTheMainScreen() throws Exception {
-        LoginActivity login = fillIn(DEMO_PHONE);
+        LoginActivity login = fillInLogin(DEMO_PHONE);
         click(login, R.id.bt_login);
         waitFor(() -> App.mToken != null);
         assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
@@ -46,7 +38,7 @@ public class LoginTest extends AppTest {
     @Test
     public void anAccountWithGoogleCodeConfirmsItFirst() throws Exception {
         server.accounts.get("13900000000").put("googleCode", "246810");
-        LoginActivity login = fillIn("cloud@example.com");
+        LoginActivity login = fillInLogin("cloud@example.com");
         click(login, R.id.bt_login);
         waitFor(() -> googleSheet() != null);
         Dialog sheet = googleSheet();
