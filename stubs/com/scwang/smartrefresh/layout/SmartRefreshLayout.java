@@ -147,20 +147,24 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
     @Override
     public void finishRefresh() {
+        finishRefresh(true);
+    }
+
+    /** A refresh that ends well starts the list over, so load more may ask for the next pages again. */
+    public void finishRefresh(boolean success) {
         if (mState == STATE_REFRESHING) {
             setState(STATE_NONE);
+            if (success) {
+                mNoMoreData = false;
+            }
         }
     }
 
-    public void finishRefresh(boolean success) {
-        finishRefresh();
-    }
-
-    public void finishRefresh(int delayed, boolean success) {
+    public void finishRefresh(int delayed, final boolean success) {
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                finishRefresh();
+                finishRefresh(success);
             }
         }, delayed);
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -17,6 +18,7 @@ import com.garriro.hcewallet.mvc.infomation.activity.NewsActivity;
 import com.garriro.hcewallet.mvc.infomation.activity.NewsContentActivity;
 import com.google.gson.JsonArray;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import org.junit.Test;
@@ -43,7 +45,7 @@ public class NewsTest extends AppTest {
     }
 
     @Test
-    public void loadMoreAppendsEachPageOnce() throws Exception {
+    public void loadMoreAppendsEachPageOnceAlsoAfterARefresh() throws Exception {
         // 25 NEWS articles: a full page of 20, then 5
         JsonArray articles = server.data.getAsJsonArray("articles");
         for (int i = 0; i < 22; i++) {
@@ -58,6 +60,13 @@ public class NewsTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() > 1);
         assertEquals(21, list.getAdapter().getItemCount());
         refresh.autoLoadMore();
+        waitFor(() -> list.getAdapter().getItemCount() > 21);
+        assertEquals(26, list.getAdapter().getItemCount());
+        // a pull-to-refresh starts over at page 1, and load more brings page 2 again
+        refresh.autoRefresh();
+        waitFor(() -> list.getAdapter().getItemCount() == 21);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertTrue(refresh.autoLoadMore());
         waitFor(() -> list.getAdapter().getItemCount() > 21);
         assertEquals(26, list.getAdapter().getItemCount());
         refresh.autoLoadMore();
