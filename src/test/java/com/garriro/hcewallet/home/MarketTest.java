@@ -32,6 +32,7 @@ import com.garriro.hcewallet.mvc.home.activity.TestBusinessActivity;
 import com.garriro.hcewallet.mvc.home.chart.MyCombinedChart;
 import com.garriro.hcewallet.mvc.home.netty.SocketClient;
 import com.garriro.hcewallet.mvc.model.LegendData;
+import com.garriro.hcewallet.mvc.model.LineStickData;
 import com.garriro.hcewallet.rxevent.KLineSymbolEvent;
 import com.garriro.hcewallet.utils.RxBus;
 import com.garriro.hcewallet.utils.SPUtils;
@@ -158,6 +159,24 @@ public class MarketTest extends AppTest {
         assertEquals(80, candles(market));
         // the legend still averages the five newest closes, the last five candles
         assertEquals("MA5:0.51", legend(market, R.id.rv_list).get(0));
+    }
+
+    @Test
+    public void aPointPushedOnTheSocketKeepsTheTimeShareLineOldestFirst() throws Exception {
+        MarketActivity market = openMarket();
+        click(market, R.id.tv_line);
+        waitFor(() -> sets(market, R.id.combine_chart01).size() == 1 && sets(market, R.id.combine_chart01).get(0) instanceof LineDataSet);
+        String coin = market.getIntent().getStringExtra("coinName");
+        String settlement = market.getIntent().getStringExtra("coinSymbol");
+        AtomicInteger pushes = new AtomicInteger();
+        Subscription counting = RxBus.getInstance().toObservable(KLineSymbolEvent.class).subscribe(e -> pushes.incrementAndGet());
+        SocketClient.getInstance().lineStick(settlement + "_" + coin.toUpperCase());
+        waitFor(() -> pushes.get() > 0);
+        counting.unsubscribe();
+        List<LineStickData> points = ReflectionHelpers.getField(market, "mLineStickList");
+        for (int i = 1; i < points.size(); i++) {
+            assertTrue(points.get(i - 1).getTime() <= points.get(i).getTime());
+        }
     }
 
     @Test

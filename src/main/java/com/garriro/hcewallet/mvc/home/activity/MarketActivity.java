@@ -2327,6 +2327,7 @@ public class MarketActivity extends BaseActivity {
                     if (lineStickList != null && lineStickList.size() > 0) {
                         if (mLineStickList != null && mLineStickList.size() > 0) {
                             mLineStickList.add(lineStickList.get(0));
+                            Collections.reverse(mLineStickList);
                         } else {
                             mLineStickList = new ArrayList<>();
                             mLineStickList.addAll(lineStickList);
