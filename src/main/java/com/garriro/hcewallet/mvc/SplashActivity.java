@@ -103,6 +103,9 @@ public class SplashActivity extends RxFragmentActivity{
             case "ja":
                 configuration.locale = Locale.JAPAN;
                 break;
+            case "kro":
+                configuration.locale = Locale.KOREA;
+                break;
             default:
                 break;
         }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import com.garriro.hcewallet.mvc.home.activity.LoginActivity;
 import com.garriro.hcewallet.mvc.infomation.activity.MineSettingLanguageSwitchingActivity;
 import com.garriro.hcewallet.utils.SPUtils;
 import java.time.Duration;
+import java.util.Locale;
 import java.util.Map;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -78,6 +80,23 @@ public class SettingsTest extends AppTest {
         click(languages, R.id.set_radio2);
         assertEquals("zhr", langua());
         assertEquals(SplashActivity.class.getName(), nextStarted(languages).getComponent().getClassName());
+    }
+
+    @Test
+    public void koreanChosenInSettingsStaysOnANewStart() throws Exception {
+        loginAsDemo();
+        MineSettingLanguageSwitchingActivity languages = start(MineSettingLanguageSwitchingActivity.class);
+        click(languages, R.id.set_radio5);
+        assertEquals("kro", langua());
+        // a new start: the process begins again on the device's Chinese
+        Configuration device = RuntimeEnvironment.getApplication().getResources().getConfiguration();
+        device.locale = Locale.CHINA;
+        RuntimeEnvironment.getApplication().getResources().updateConfiguration(device, null);
+        SplashActivity splash = start(SplashActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        MainActivity main = start(MainActivity.class, nextStarted(splash));
+        ViewGroup tabs = main.findViewById(R.id.activity_main_bottom_bar);
+        assertEquals("홈", ((BaseTabItem) tabs.getChildAt(0)).getTitle());
     }
 
     @Test
