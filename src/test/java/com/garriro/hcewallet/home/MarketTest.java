@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Consumer;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 import rx.Subscription;
@@ -87,6 +88,19 @@ public class MarketTest extends AppTest {
             }
         }
         return 0;
+    }
+
+    /**
+     * The stand-in pushes the newest data whenever the chart subscribes: subscribing again to the chart's pair
+     * stands for the server's next push, with no poll after it. Returns once the push has come.
+     */
+    static void pushAgain(MarketActivity market, Consumer<String> subscribe) throws Exception {
+        String pair = market.getIntent().getStringExtra("coinSymbol") + "_" + market.getIntent().getStringExtra("coinName").toUpperCase();
+        AtomicInteger pushes = new AtomicInteger();
+        Subscription counting = RxBus.getInstance().toObservable(KLineSymbolEvent.class).subscribe(e -> pushes.incrementAndGet());
+        subscribe.accept(pair);
+        waitFor(() -> pushes.get() > 0);
+        counting.unsubscribe();
     }
 
     static List<String> legend(Activity a, int id) {
@@ -147,15 +161,7 @@ public class MarketTest extends AppTest {
     @Test
     public void aCandlePushedOnTheSocketKeepsTheCandlesOldestFirst() throws Exception {
         MarketActivity market = openMarket();
-        String coin = market.getIntent().getStringExtra("coinName");
-        String settlement = market.getIntent().getStringExtra("coinSymbol");
-        // the stand-in pushes the newest candles whenever the chart subscribes: subscribing again stands for
-        // the server's next push, with no poll after it
-        AtomicInteger pushes = new AtomicInteger();
-        Subscription counting = RxBus.getInstance().toObservable(KLineSymbolEvent.class).subscribe(e -> pushes.incrementAndGet());
-        SocketClient.getInstance().candleStick(settlement + "_" + coin.toUpperCase(), "MINUTE", "60");
-        waitFor(() -> pushes.get() > 0);
-        counting.unsubscribe();
+        pushAgain(market, pair -> SocketClient.getInstance().candleStick(pair, "MINUTE", "60"));
         assertEquals(80, candles(market));
         // the legend still averages the five newest closes, the last five candles
         assertEquals("MA5:0.51", legend(market, R.id.rv_list).get(0));
@@ -166,13 +172,7 @@ public class MarketTest extends AppTest {
         MarketActivity market = openMarket();
         click(market, R.id.tv_line);
         waitFor(() -> sets(market, R.id.combine_chart01).size() == 1 && sets(market, R.id.combine_chart01).get(0) instanceof LineDataSet);
-        String coin = market.getIntent().getStringExtra("coinName");
-        String settlement = market.getIntent().getStringExtra("coinSymbol");
-        AtomicInteger pushes = new AtomicInteger();
-        Subscription counting = RxBus.getInstance().toObservable(KLineSymbolEvent.class).subscribe(e -> pushes.incrementAndGet());
-        SocketClient.getInstance().lineStick(settlement + "_" + coin.toUpperCase());
-        waitFor(() -> pushes.get() > 0);
-        counting.unsubscribe();
+        pushAgain(market, pair -> SocketClient.getInstance().lineStick(pair));
         List<LineStickData> points = ReflectionHelpers.getField(market, "mLineStickList");
         for (int i = 1; i < points.size(); i++) {
             assertTrue(points.get(i - 1).getTime() <= points.get(i).getTime());

@@ -66,11 +66,7 @@ public class SettingsTest extends AppTest {
         assertEquals("en", langua());
         Intent restart = nextStarted(settings);
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
-        SplashActivity splash = start(SplashActivity.class, restart);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        MainActivity main = start(MainActivity.class, nextStarted(splash));
-        ViewGroup tabs = main.findViewById(R.id.activity_main_bottom_bar);
-        assertEquals("Home", ((BaseTabItem) tabs.getChildAt(0)).getTitle());
+        assertEquals("Home", firstTabAfterTheSplash(restart));
         settings = start(MainSettingActivity.class);
         assertEquals("Help center", text(settings, R.id.activity_setting_rl_help));
         assertEquals("Log out", text(settings, R.id.activity_setting_bt));
@@ -92,11 +88,7 @@ public class SettingsTest extends AppTest {
         Configuration device = RuntimeEnvironment.getApplication().getResources().getConfiguration();
         device.locale = Locale.CHINA;
         RuntimeEnvironment.getApplication().getResources().updateConfiguration(device, null);
-        SplashActivity splash = start(SplashActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        MainActivity main = start(MainActivity.class, nextStarted(splash));
-        ViewGroup tabs = main.findViewById(R.id.activity_main_bottom_bar);
-        assertEquals("홈", ((BaseTabItem) tabs.getChildAt(0)).getTitle());
+        assertEquals("홈", firstTabAfterTheSplash(new Intent()));
     }
 
     @Test
@@ -133,6 +125,15 @@ public class SettingsTest extends AppTest {
         waitFor(() -> App.sRefreshType == 2);
         assertEquals(2, new SPUtils().getInt("refresh_type"));
         assertEquals(3, ((Map<?, ?>) demoAccount().get("quotation")).get("switchThird"));
+    }
+
+    /** Starts the splash, waits its 4 s, and gives the first tab title of the main screen it opens. */
+    private static String firstTabAfterTheSplash(Intent start) throws Exception {
+        SplashActivity splash = start(SplashActivity.class, start);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        MainActivity main = start(MainActivity.class, nextStarted(splash));
+        ViewGroup tabs = main.findViewById(R.id.activity_main_bottom_bar);
+        return ((BaseTabItem) tabs.getChildAt(0)).getTitle();
     }
 
     private static String langua() {
