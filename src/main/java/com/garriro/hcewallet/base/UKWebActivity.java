@@ -243,7 +243,7 @@ public class UKWebActivity extends BaseActivity {
     class MyDownload implements DownloadListener{
         @Override
         public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-            if (contentDisposition.endsWith(".apk")){
+            if (contentDisposition != null && contentDisposition.replace("\"", "").trim().endsWith(".apk")){
                 VersionUpdataUtils.downFile(url,"appwallet_v_"+new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date(System.currentTimeMillis())),UKWebActivity.this);
             }
         }
