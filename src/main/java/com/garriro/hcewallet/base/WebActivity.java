@@ -137,10 +137,13 @@ public class WebActivity extends BaseActivity {
                 String country = mSPUtils.getString("country");
                  if (country != null && country .equals("CN")){
                      mWvContent.loadUrl("file:///android_asset/helps.html");
+                     break;
                  }else if (country != null && country .equals("US")){
                      mWvContent.loadUrl("file:///android_asset/helps_en.html");
+                     break;
                  }else if(country != null && country .equals("HK")){
                      mWvContent.loadUrl("file:///android_asset/helps_zh_tw.html");
+                     break;
                  }else if(country != null && country .equals("JP")){
                      mWvContent.loadUrl("file:///android_asset/helps_ja.html");
                      break;
@@ -252,7 +255,7 @@ public class WebActivity extends BaseActivity {
     class MyDownload implements DownloadListener{
         @Override
         public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-            if (contentDisposition.endsWith(".apk")){
+            if (contentDisposition != null && contentDisposition.replace("\"", "").trim().endsWith(".apk")){
                 VersionUpdataUtils.downFile(url,"appwallet_v_"+new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date(System.currentTimeMillis())),WebActivity.this);
             }
         }

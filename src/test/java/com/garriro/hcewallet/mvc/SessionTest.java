@@ -82,11 +82,7 @@ public class SessionTest extends AppTest {
     /** WebActivity's update page (fromType VERSION_UPDATE, which no screen opens) downloads an .apk link. */
     @Test
     public void apkLinkOnTheUpdatePageIsDownloadedAndInstalledThroughTheFileProvider() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Intent page = new Intent().putExtra("fromType", WebActivity.VERSION_UPDATE).putExtra("url", APK);
-        WebActivity web = start(WebActivity.class, page);
-        shadowOf((WebView) web.findViewById(R.id.wv_content)).getDownloadListener()
-                .onDownloadStart(APK, "", "attachment; filename=hcewallet.apk", "application/vnd.android.package-archive", 1024);
+        WebActivity web = updatePageDownloading("attachment; filename=hcewallet.apk");
         ShadowDownloadManager downloads = shadowOf((DownloadManager) web.getSystemService(Context.DOWNLOAD_SERVICE));
         waitFor(() -> downloads.getRequestCount() == 1);
         DownloadManager.Request request = downloads.getRequest(0); // the shadow numbers from 0
@@ -97,6 +93,23 @@ public class SessionTest extends AppTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content", install.getData().getScheme());
         assertEquals("com.garriro.hcewallet.fileProvider", install.getData().getAuthority());
+    }
+
+    private WebActivity updatePageDownloading(String contentDisposition) throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Intent page = new Intent().putExtra("fromType", WebActivity.VERSION_UPDATE).putExtra("url", APK);
+        WebActivity web = start(WebActivity.class, page);
+        shadowOf((WebView) web.findViewById(R.id.wv_content)).getDownloadListener()
+                .onDownloadStart(APK, "", contentDisposition, "application/vnd.android.package-archive", 1024);
+        return web;
+    }
+
+    @Test
+    public void aQuotedApkFileNameOnTheUpdatePageIsDownloadedToo() throws Exception {
+        WebActivity web = updatePageDownloading("attachment; filename=\"hcewallet.apk\"");
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) web.getSystemService(Context.DOWNLOAD_SERVICE));
+        waitFor(() -> downloads.getRequestCount() == 1);
+        assertEquals(1, downloads.getRequestCount());
     }
 
     @Test
