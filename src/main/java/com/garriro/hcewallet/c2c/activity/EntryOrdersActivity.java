@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
@@ -88,6 +89,17 @@ public class EntryOrdersActivity extends BaseActivity {
                 @Override
                 public Fragment getItem(int position) {
                     return fragments[position];
+                }
+
+                @Override
+                public Object instantiateItem(ViewGroup container, int position) {
+                    Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                    if (position == 0) {
+                        mBuyFragment = (EntryOrderBuyFragment) fragment;
+                    } else {
+                        mSellFragment = (EntryOrderSellFragment) fragment;
+                    }
+                    return fragment;
                 }
 
                 @Override
