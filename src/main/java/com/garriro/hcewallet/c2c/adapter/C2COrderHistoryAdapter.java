@@ -58,8 +58,8 @@ public class C2COrderHistoryAdapter extends RecyclerView.Adapter<C2COrderHistory
         // example, amount 2.5 at price 6.8 gives 17.
         holder.mLimitText.setText(DataUtils.saveTwoDecimal(c2COrderHistoryBean.amount * c2COrderHistoryBean.price));
         holder.mNumberText.setText(DataUtils.saveDecimal(c2COrderHistoryBean.amount));
-        // Statuses 6 and 7 look the same. Codes not listed here hit default and change nothing, so
-        // a recycled holder keeps the previous row's status text and colour.
+        // Statuses 6 and 7 look the same. Codes not listed here hit default and clear the status
+        // text, so a recycled holder does not keep the previous row's status.
         switch (c2COrderHistoryBean.status) {
             case 1:
                 holder.mStatusText.setText(MyUtils.getString(R.string.off_the_stocks));
@@ -86,6 +86,7 @@ public class C2COrderHistoryAdapter extends RecyclerView.Adapter<C2COrderHistory
                 holder.mStatusText.setTextColor(Color.parseColor("#FF6160"));
                 break;
             default:
+                holder.mStatusText.setText("");
                 break;
         }
         // The listener gets the bind-time position. It matches the data only while every list
