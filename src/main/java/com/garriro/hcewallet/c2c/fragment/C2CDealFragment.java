@@ -20,6 +20,7 @@ import com.garriro.hcewallet.widget.MyTabProvider;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -36,6 +37,7 @@ public class C2CDealFragment extends LazyFragment {
     private int mType;
     private String[] mTab;
     private double[] mPrice;
+    private Subscription mSubscription;
 
     @Override
     protected void init() {
@@ -48,7 +50,7 @@ public class C2CDealFragment extends LazyFragment {
     protected void loadData() {
         // The position of subscribeOn does not matter here: the request runs on the io scheduler
         // and results arrive on the main thread.
-        RetrofitManager.getInstance(App.SERVER_HOST).create(C2CService.class)
+        mSubscription = RetrofitManager.getInstance(App.SERVER_HOST).create(C2CService.class)
                 .marketPrice()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -109,6 +111,14 @@ public class C2CDealFragment extends LazyFragment {
     @Override
     public int getLayoutId() {
         return R.layout.fragment_c2c_deal;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
 }
