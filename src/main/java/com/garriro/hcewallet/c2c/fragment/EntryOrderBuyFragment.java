@@ -332,7 +332,7 @@ public class EntryOrderBuyFragment extends LazyFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                ExchangerToast.get().showToast(R.string.internet_error);
             }
 
             @Override
@@ -370,7 +370,7 @@ public class EntryOrderBuyFragment extends LazyFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                mBalanceText.setText("可用余额：" + 0);
             }
 
             @Override
