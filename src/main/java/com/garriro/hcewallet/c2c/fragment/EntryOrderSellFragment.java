@@ -251,6 +251,7 @@ public class EntryOrderSellFragment extends LazyFragment {
                     public void onItemClick(View view, String name, int position) {
                         // Choosing a currency shows its name and fetches that currency's balance.
                         mName.setText(name);
+                        mBalanceText.setText("");
                         loadBalance(name);
                         mCurrencyDialog.dismiss();
                     }
@@ -347,6 +348,9 @@ public class EntryOrderSellFragment extends LazyFragment {
      * Closes the screen only on success. Otherwise the form stays filled.
      */
     private void publishOrderResult(BaseModule<String> data) {
+        if (getActivity() == null) {
+            return;
+        }
         if (UiUtils.requestResultSucceed(data, getActivity())) {
             ExchangerToast.get().showToast(R.string.the_registration_slip_was_issued_successfully);
             getActivity().finish();
