@@ -35,6 +35,7 @@ import com.garriro.hcewallet.widget.ItemView;
 import com.garriro.hcewallet.widget.SelectPhotoPop;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
@@ -192,11 +193,11 @@ public class OrderComplaintFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showShortToast(e.getMessage());
             }
 
             // Only a result accepted by requestResultSucceed refreshes the left view and shows the
-            // toast; onError shows nothing.
+            // toast; onError shows the error message.
             @Override
             public void onNext(BaseModule<String> stringBaseModule) {
                 if (UiUtils.requestResultSucceed(stringBaseModule,getActivity())){
@@ -271,6 +272,7 @@ public class OrderComplaintFragment extends BaseFragment {
     private void imageToOSSOfterComplaint(String des ,List<ComplaintImageBean> imageData){
         /**拼接图片路径字符传*/
         final StringBuffer stringBuffer = new StringBuffer();
+        final AtomicInteger uploadedCount = new AtomicInteger();
         for (int i=0;i<imageData.size();i++){
             // The object name is the MD5 of "a" plus the image's directory, followed by the
             // current millis, the index and ".jpg". The index keeps names distinct when two images
@@ -292,7 +294,7 @@ public class OrderComplaintFragment extends BaseFragment {
             }else {
                 stringBuffer.append(imgUrl);
             }
-            // A final copy of i, so the callback can compare it.
+            // A final copy of i.
             final int index = i;
             AliyunUtils.unpLoadFileToAli(multipleName, imageData.get(i).imagePath, "image/jpeg", new
                     OSSProgressCallback<PutObjectRequest>() {
@@ -303,10 +305,9 @@ public class OrderComplaintFragment extends BaseFragment {
                     }, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                         @Override
                         public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                            // The complaint is sent only from the success callback of the last
-                            // image in the list, with the full URL string built above. The results
-                            // of the other uploads are not checked first.
-                            if (index==imageData.size()-1){
+                            // The complaint is sent only once every image in the list has
+                            // uploaded, with the full URL string built above.
+                            if (uploadedCount.incrementAndGet()==imageData.size()){
                                 RetrofitManager.getInstance(App.SERVER_HOST).create(C2CService.class).orderComplaint(String.valueOf(mBean.id),
                                         stringBuffer.toString(),des).observeOn(AndroidSchedulers.mainThread())
                                         .subscribeOn(Schedulers.io()).subscribe(new Observer<BaseModule<C2CResultBean>>() {
@@ -317,7 +318,7 @@ public class OrderComplaintFragment extends BaseFragment {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        ToastUtils.showShortToast(e.getMessage());
                                     }
 
                                     @Override
@@ -332,7 +333,7 @@ public class OrderComplaintFragment extends BaseFragment {
                                 });
                             }
                         }
-                        // Any failed image shows a toast. If the last image fails, the complaint
+                        // Any failed image shows a toast. If any image fails, the complaint
                         // request is never sent.
                         @Override
                         public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
