@@ -107,11 +107,10 @@ public class OrderObligationFragment extends BaseFragment {
 
             @Override
             public void onClick(View view) {
-                // The dialog is built once and reused; its list is bound only at that first build.
+                // The dialog is built once and reused; its list is rebound to the current order before each show.
                 if (mChooseDialog == null) {
                     // 选择支付方式
                     mChooseDialog = new ChoosePayDialog(getContext());
-                    mChooseDialog.setData(mBean.list);
                     mChooseDialog.hideBottom();
                     mChooseDialog.setOnDialogItemClickListener(new ChoosePayDialog.OnDialogItemClickListener() {
                         @Override
@@ -128,6 +127,7 @@ public class OrderObligationFragment extends BaseFragment {
                 }
                 // Skips show() when the dialog is already open, so repeated taps don't stack it.
                 if (!mChooseDialog.isShowing()) {
+                    mChooseDialog.setData(mBean.list);
                     mChooseDialog.show();
                 }
             }
@@ -345,7 +345,7 @@ public class OrderObligationFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ExchangerToast.get().showToast(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override
@@ -431,10 +431,10 @@ public class OrderObligationFragment extends BaseFragment {
         }, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                // The server receives the public object URL, not the local file path.
-                mRequestBean.credentialUrls = url;
+                // The server receives the public object URL; credentialUrls keeps the local file
+                // path, so a retry uploads the file again.
                 RetrofitManager.getInstance(App.SERVER_HOST).create(C2CService.class)
-                        .uploadeVidence(mRequestBean.credentialComment, mRequestBean.credentialUrls, mRequestBean.orderId, mRequestBean.payId)
+                        .uploadeVidence(mRequestBean.credentialComment, url, mRequestBean.orderId, mRequestBean.payId)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(new Observer<BaseModule<String>>() {
@@ -445,7 +445,7 @@ public class OrderObligationFragment extends BaseFragment {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                ExchangerToast.get().showToast(e.getMessage() != null ? e.getMessage() : e.toString());
                             }
 
                             @Override
