@@ -61,6 +61,7 @@ public class LimitNumberTextWatcher implements TextWatcher {
                         stringBuffer.delete(i, selectionStart);
                         et.setText(stringBuffer.toString());
                         et.setSelection(i);
+                        return;
                     }
                 }
                 // Extra decimals are dropped. With decimalLimit 2, "1.234" becomes "1.23".
