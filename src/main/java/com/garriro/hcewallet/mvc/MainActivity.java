@@ -66,7 +66,7 @@ public class MainActivity extends BaseActivity {
     @BindView(R.id.activity_main_bottom_bar)
     PageNavigationView tab;
     //退出 boolean
-    private static boolean mBackKeyPressed;
+    private static volatile boolean mBackKeyPressed;
     //币的类型
     private String mCurrency = App.CURRENCY;
 
@@ -465,10 +465,12 @@ public class MainActivity extends BaseActivity {
         if (!mBackKeyPressed) {
             ToastUtils.showShortToast("再按一次退出程序");
             mBackKeyPressed = true;
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     mBackKeyPressed = false;
+                    timer.cancel();
                 }
             }, 2000);
         } else {//退出程序
