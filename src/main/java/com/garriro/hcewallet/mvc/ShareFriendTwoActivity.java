@@ -105,6 +105,9 @@ public class ShareFriendTwoActivity extends BaseActivity {
         ClickUtil.sigleClick(rl_topNum).compose(this.<Void>bindToLifecycle()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void v) {
+                if (Pid==null){
+                    return;
+                }
                 Intent intent=new Intent(ShareFriendTwoActivity.this,ShareFriendTwoActivity.class);
                 intent.putExtra("userId",Pid);
                 intent.putExtra("integration",Pintegration);
