@@ -146,6 +146,7 @@ public class SplashActivity extends RxFragmentActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // Pairs with App.push in onCreate.
         App.pop(this);
     }
