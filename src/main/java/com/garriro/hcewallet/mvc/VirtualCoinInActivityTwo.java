@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.design.widget.AppBarLayout;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -30,6 +31,7 @@ import com.garriro.hcewallet.utils.ClickUtil;
 import com.garriro.hcewallet.utils.DensityUtil;
 import com.garriro.hcewallet.utils.ToastUtils;
 import com.garriro.hcewallet.utils.httpmanager.RetrofitManager;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
@@ -156,16 +158,17 @@ public class VirtualCoinInActivityTwo extends BaseActivity {
                 final int totalScrollRange = appBarLayout.getTotalScrollRange();
 
                 //设置透明度
-                int bigAlhpa = abs;
-                // The title mask fades in twice as fast as the big mask. The search mask fades out
-                // over the first 200 px. Example: abs=100 gives big 100, title 200, search
-                // (200-100)*2=200. From abs=200 on, search is 0.
-                int titleAlpha = abs * 2;
+                int bigAlhpa = Math.min(abs, 255);
+                // titleAlpha (the search bar's mask) fades in twice as fast as the big mask, covering
+                // that bar as it collapses. searchAlpha (the small bar's mask) fades out over the
+                // first 200 px, revealing the small bar. Example: abs=100 gives big 100, title 200,
+                // search (200-100)*2=200. From abs=200 on, search is 0. Each is capped at 255.
+                int titleAlpha = Math.min(abs * 2, 255);
                 int searchAlpha = 200 - abs;
                 if (searchAlpha < 0) {
                     searchAlpha = 0;
                 }
-                searchAlpha = searchAlpha * 2;
+                searchAlpha = Math.min(searchAlpha * 2, 255);
 
 
                 //根据不同的透明值返回不同的颜色值
@@ -289,10 +292,10 @@ public class VirtualCoinInActivityTwo extends BaseActivity {
      *
      * @param coin 当前更换的币种
      */
-    private void getAddress(String coin) {
+    private void getAddress(final String coin) {
         // The request runs on the io scheduler and results arrive on the main thread, so onNext
         // may touch views directly.
-        RetrofitManager.getInstance(App.SERVER_HOST).create(RetrofitControllerService.class).bindAddress(coin).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<BaseModule<String>>() {
+        RetrofitManager.getInstance(App.SERVER_HOST).create(RetrofitControllerService.class).bindAddress(coin).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(VirtualCoinInActivityTwo.this.<BaseModule<String>>bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Subscriber<BaseModule<String>>() {
             @Override
             public void onCompleted() {
 
@@ -305,6 +308,9 @@ public class VirtualCoinInActivityTwo extends BaseActivity {
 
             @Override
             public void onNext(BaseModule<String> module) {
+                if (!TextUtils.equals(coin, type)) {
+                    return;
+                }
                 String address = checkMoudle(module);
                 // On a null result only the QR image is cleared. curAddress and the address text
                 // keep their previous values.
