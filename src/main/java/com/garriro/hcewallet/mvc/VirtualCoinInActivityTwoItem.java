@@ -86,7 +86,7 @@ public class VirtualCoinInActivityTwoItem extends LazyFragment {
                 if (!EasyPermissions.hasPermissions(getActivity(), EXTERNAL_PERMISSION)) {
                     EasyPermissions.requestPermissions(getActivity(), getString(R.string.downaddress_requestpermission), 20152, EXTERNAL_PERMISSION);
                 } else {
-                    if (type != null) {
+                    if (type != null && !curAddress.isEmpty()) {
                         // Saves the cached QR for curAddress, rebuilding it if the GC cleared it.
                         AddressUtil.saveAddress(getActivity(), getBitmapByString(curAddress), type);
                     }
@@ -120,6 +120,9 @@ public class VirtualCoinInActivityTwoItem extends LazyFragment {
 
             @Override
             public void onNext(BaseModule<String> module) {
+                if (getActivity() == null) {
+                    return;
+                }
                 String address = checkMoudle(module);
                 // A null result clears only the QR image. The address text and curAddress keep the
                 // old values.
