@@ -224,9 +224,9 @@ public class AddAiliWeChatAddressActivity extends BaseActivity {
                     hostUrl = hostUrl.substring("https://".length());
                 }
                 String imageUrl = "https://" + AliyunUtils.bucketName + "." + hostUrl + "/" + objectKey;
-                // Set before the upload callback runs; checkData only requires this to be
+                // Cleared until this upload succeeds; checkData only requires this to be
                 // non-empty.
-                mImageUrls = imageUrl;
+                mImageUrls = null;
                 AliyunUtils.unpLoadFileToAli(objectKey, imageJudgeBean.getPhotos().get(0), "image/jpeg", new OSSProgressCallback<PutObjectRequest>() {
                     @Override
                     public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
@@ -234,6 +234,7 @@ public class AddAiliWeChatAddressActivity extends BaseActivity {
                 }, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                        mImageUrls = imageUrl;
                         // Success is flagged only when the photo list size equals the bean's
                         // count.
                         if (imageJudgeBean.getPhotos().size() == imageJudgeBean.getCount()) {
@@ -248,7 +249,7 @@ public class AddAiliWeChatAddressActivity extends BaseActivity {
                         hideProgress();
                         ToastUtils.showShortToast(getString(R.string.uploadevidence_imguploadfail));
                         if (clientException != null) {
-                            imageJudgeBean.setSuccess(true);
+                            imageJudgeBean.setSuccess(false);
                             clientException.printStackTrace();
                         }
                     }
@@ -257,7 +258,7 @@ public class AddAiliWeChatAddressActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showShortToast(getString(R.string.uploadevidence_imguploadfail));
             }
         });
 
