@@ -118,7 +118,7 @@ public class AddBankAddressActivity extends BaseActivity {
         // on the main thread.
         RetrofitManager.getInstance(App.SERVER_HOST).create(BankControllerService.class)
                 .addBankAddresses(etOpenAccount.getText().toString(),
-                        etAccount.getText().toString(), 0, mRealName, "CNY",
+                        etAccount.getText().toString().trim(), 0, mRealName, "CNY",
                         "", ""
                 ).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
