@@ -269,11 +269,14 @@ public class AddBankCardActivity extends BaseActivity {
             return;
         }
 
+        // The placeholder text means no province was picked, so none is sent.
+        String province = tvProvince.getText().toString().equals(getString(R.string.account_select)) ? "" : tvProvince.getText().toString();
+
         // The progress view is hidden in onError and onNext. onCompleted does not touch it.
         showProgress();
         RetrofitManager.getInstance(App.SERVER_HOST)
                 .create(AccountService.class)
-                .addBankCard(master, bankName, "", "", openAddress, cardNum, MD5Util.encode(""))
+                .addBankCard(master, bankName, province, tvCity.getText().toString(), openAddress, cardNum, MD5Util.encode(etTPw.getText().toString()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<BaseModule<BankCardData>>() {
@@ -308,8 +311,9 @@ public class AddBankCardActivity extends BaseActivity {
      * 初始化城市Json数据
      */
     private void initJsonData() {
+        InputStream is = null;
         try {
-            InputStream is = getAssets().open("city.txt");// 将assets文件夹里面的数据通过输入流返回
+            is = getAssets().open("city.txt");// 将assets文件夹里面的数据通过输入流返回
             BufferedReader bf = new BufferedReader(new InputStreamReader(is, "UTF-8"));// 防止中文乱码
             // Only the first line is read, so the whole JSON must sit on one line. On any failure
             // mJsonObj stays null.
@@ -318,6 +322,14 @@ public class AddBankCardActivity extends BaseActivity {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
