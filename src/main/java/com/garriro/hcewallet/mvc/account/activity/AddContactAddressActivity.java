@@ -103,6 +103,7 @@ public class AddContactAddressActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 hideProgress();
+                ToastUtils.showShortToast(e.getMessage() != null ? e.getMessage() : e.toString());
             }
 
             @Override
