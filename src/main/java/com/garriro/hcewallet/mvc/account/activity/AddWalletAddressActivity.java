@@ -128,7 +128,7 @@ public class AddWalletAddressActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showLongToast(AddWalletAddressActivity.this.getString(R.string.wallet_address_error));
                     }
 
                     @Override
@@ -162,7 +162,7 @@ public class AddWalletAddressActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showLongToast(AddWalletAddressActivity.this.getString(R.string.error));
                     }
 
                     @Override
