@@ -43,6 +43,7 @@ public class CloudShopTest extends AppTest {
         type(apply, R.id.edt_nick_csapply, "四号云商");
         type(apply, R.id.edt_phone_csapply, "13800000000");
         type(apply, R.id.edt_email_csapply, "li@example.com");
+        click(apply, R.id.rl_type_bank);
         type(apply, R.id.edt_bankowner_csapply, "李四");
         type(apply, R.id.edt_bankname_csapply, "招商银行");
         type(apply, R.id.edt_bankaccount_csapply, "6222020000000007");

@@ -89,13 +89,14 @@ public class ApllyTobecameCSActivity extends BaseActivity {
     private String mCountryCode = "86";
 
     /**
-     * Only the alipay label's selected state is set here. applyType keeps its initial value until
-     * one of the type rows is tapped.
+     * The alipay label is selected here and applyType is set to match it. Tapping one of the type
+     * rows changes both.
      */
     @Override
     protected void init() {
         setTitle(getString(R.string.mycs_account_iwantapply));
         mTvTypeAplipaytext.setSelected(true);
+        applyType = 2;
     }
 
 
