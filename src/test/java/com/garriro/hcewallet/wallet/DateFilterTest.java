@@ -73,6 +73,26 @@ public class DateFilterTest extends WalletFlow {
         assertEquals(1, rows(lv));
     }
 
+    @Test
+    public void loadingMoreAfterPickingDatesAppendsTheNextPage() throws Exception {
+        loginAsDemo();
+        for (int i = 0; i < 24; i++) {
+            Map<String, Object> bill = new LinkedHashMap<>();
+            bill.put("desc", "USDT充币");
+            bill.put("createTime", "2024-01-02 10:00:00");
+            bill.put("amount", "+1");
+            ((List<Object>) demoAccount().get("bills")).add(bill);
+        }
+        BillActivity screen = start(BillActivity.class);
+        ListView lv = screen.findViewById(R.id.lv);
+        waitFor(() -> rows(lv) == 20);
+        pickDate(screen.findViewById(R.id.tv_begin_time), 2024, 1, 1);
+        pickDate(screen.findViewById(R.id.tv_end_time), 2024, 1, 3);
+        ((View) screen.findViewById(R.id.mFooter).getParent()).performClick();
+        waitFor(() -> rows(lv) == 25);
+        assertEquals(25, rows(lv));
+    }
+
     private static Map<String, Object> order(String type, String status, String at) {
         Map<String, Object> o = new LinkedHashMap<>();
         o.put("type", type);

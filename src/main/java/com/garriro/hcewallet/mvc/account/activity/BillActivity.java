@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -50,6 +51,7 @@ public class BillActivity extends BaseActivity {
     private BillAdapter mAdapter;
     private View mFooter;
     private View mFooterParent;
+    private Subscription mBillSubscription;
 
     private int page = 0;//账单时间范围内的加载页码
     private int timechoosepage = -1;//选择时间范围的加载页码
@@ -191,6 +193,7 @@ public class BillActivity extends BaseActivity {
     protected void loadData() {
         // Page 0 makes onNext replace the list instead of appending to it.
         page = 0;
+        timechoosepage = 0;
         getBillData("" + page, "" + size, startTime, endTime);
     }
 
@@ -200,7 +203,7 @@ public class BillActivity extends BaseActivity {
             showProgress();
         AccountService service = RetrofitManager.getInstance(App.SERVER_HOST).create(AccountService.class);
         // The request runs on the io scheduler, and results are delivered on the main thread.
-        service.queryBillData(page, pageSize, startTime, endTime)
+        mBillSubscription = service.queryBillData(page, pageSize, startTime, endTime)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<BaseModule<List<BillData>>>() {
@@ -297,6 +300,14 @@ public class BillActivity extends BaseActivity {
         });
 
         mTimeDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mBillSubscription != null) {
+            mBillSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
