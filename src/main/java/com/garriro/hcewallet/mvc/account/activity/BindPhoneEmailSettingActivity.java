@@ -109,6 +109,9 @@ public class BindPhoneEmailSettingActivity extends BaseActivity {
             // The "is_bind_email" flag in SPUtils picks modify or bind. bindPhoneEmail sets it to
             // true after a successful bind, so the next visit opens in modify mode.
             if (mSPUtils.getBoolean("is_bind_email", false)) {
+                // Changing the email submits through the same bind request, so the code type
+                // matches it.
+                mCodeType = "EMAIL_BIND";
                 setTitle(R.string.account_email_modify);
                 mEtEmailNumber.setText(sUser.getEmail());
                 // Puts the cursor after the prefilled address.
