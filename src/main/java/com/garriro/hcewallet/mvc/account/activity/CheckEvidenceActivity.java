@@ -19,6 +19,7 @@ import com.garriro.hcewallet.widget.CustomGridView;
 import java.util.ArrayList;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -39,6 +40,7 @@ public class CheckEvidenceActivity extends BaseActivity {
     CustomGridView mCgvImg;
     private int mOrderId;
     private int mcheckType;
+    private Subscription mSubscription;
 
     @Override
     protected int getLayoutId() {
@@ -57,7 +59,7 @@ public class CheckEvidenceActivity extends BaseActivity {
     protected void loadData() {
         // Loads the evidence for mOrderId; the request runs on io and results arrive on the main
         // thread.
-        RetrofitManager.getInstance(App.SERVER_HOST).create(AccountService.class).getImagEvidence(mOrderId)
+        mSubscription = RetrofitManager.getInstance(App.SERVER_HOST).create(AccountService.class).getImagEvidence(mOrderId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<BaseModule<GetEvidencsBean>>() {
@@ -99,5 +101,13 @@ public class CheckEvidenceActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
