@@ -121,6 +121,7 @@ public class ChooseCloudShopActivity extends BaseActivity implements SwipeRefres
 
                     @Override
                     public void onError(Throwable e) {
+                        mSrlReflashChoosecloudshop.setRefreshing(false);
                         ToastUtils.showShortToast(e.getMessage());
                     }
 
