@@ -103,6 +103,7 @@ public class CloudShopStatusActivity extends BaseActivity {
                 .getCloudShopApplyStatus()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
+                .compose(this.<BaseModule<CloudshopApplyBean>>bindToLifecycle())
                 .subscribe(new Subscriber<BaseModule<CloudshopApplyBean>>() {
                     @Override
                     public void onCompleted() {
