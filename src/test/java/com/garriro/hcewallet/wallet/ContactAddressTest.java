@@ -12,9 +12,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
+import com.garriro.hcewallet.App;
 import com.garriro.hcewallet.R;
 import com.garriro.hcewallet.mvc.account.activity.AddContactAddressActivity;
 import com.garriro.hcewallet.mvc.account.activity.ContactAddressActivity;
+import com.garriro.hcewallet.service.AccountService;
+import com.garriro.hcewallet.utils.httpmanager.RetrofitManager;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,12 +62,37 @@ public class ContactAddressTest extends WalletFlow {
         ContactAddressActivity again = start(ContactAddressActivity.class, open);
         SwipeMenuListView rowsAgain = again.findViewById(R.id.lv_contacts);
         waitFor(() -> rows(rowsAgain) == 1);
-        menuButton(rowsAgain, 0, 1);
+        deleteTheFirstContact(rowsAgain);
+        waitFor(() -> again.getString(R.string.account_contact_delete_success).equals(lastToast()));
+        assertTrue(((List<?>) demoAccount().get("contactAddresses")).isEmpty());
+    }
+
+    @Test
+    public void cancellingTheNextDeleteKeepsTheContact() throws Exception {
+        loginAsDemo();
+        AccountService service = RetrofitManager.getInstance(App.SERVER_HOST).create(AccountService.class);
+        service.addContactAddress("usdt", "a", ADDRESS).toBlocking().first();
+        service.addContactAddress("usdt", "b", ADDRESS).toBlocking().first();
+        ContactAddressActivity book = start(ContactAddressActivity.class, new Intent().putExtra("title", "USDT").putExtra("coin_type", "usdt"));
+        SwipeMenuListView list = book.findViewById(R.id.lv_contacts);
+        waitFor(() -> rows(list) == 2);
+        Dialog sheet = deleteTheFirstContact(list);
+        waitFor(() -> rows(list) == 1);
+        menuButton(list, 0, 1);
+        sheet.findViewById(R.id.tv_cancel).performClick();
+        idle();
+        idle();
+        assertEquals(1, ((List<?>) demoAccount().get("contactAddresses")).size());
+        assertEquals(1, rows(list));
+    }
+
+    /** Swipes the first row's delete button, taps delete in the sheet and closes the sheet. */
+    private static Dialog deleteTheFirstContact(SwipeMenuListView list) throws Exception {
+        menuButton(list, 0, 1);
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.tv_delete).performClick();
         sheet.findViewById(R.id.tv_cancel).performClick();
-        waitFor(() -> again.getString(R.string.account_contact_delete_success).equals(lastToast()));
-        assertTrue(((List<?>) demoAccount().get("contactAddresses")).isEmpty());
+        return sheet;
     }
 
     private static int rows(SwipeMenuListView list) {

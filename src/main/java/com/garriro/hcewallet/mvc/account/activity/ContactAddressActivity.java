@@ -83,6 +83,11 @@ public class ContactAddressActivity extends BaseActivity {
      */
     private int deletePosition = 0;
 
+    /**
+     * Set when delete is tapped on the sheet, and cleared once the dismiss listener has sent it.
+     */
+    private boolean deleteConfirmed = false;
+
     private String coinType = "";
 
     private MenuItem menuItem;
@@ -228,10 +233,15 @@ public class ContactAddressActivity extends BaseActivity {
                     public void onClick(View view) {
                         // Tapping delete only arms the dismiss listener. The request goes out when
                         // the sheet closes, using deletePosition as it is then.
+                        deleteConfirmed = true;
                         bottomView
                                 .setOnDismissListener(new BottomView.OnDismissListener() {
                                     @Override
                                     public void onDismiss(Object dialog) {
+                                        if (!deleteConfirmed) {
+                                            return;
+                                        }
+                                        deleteConfirmed = false;
                                         AddVirtualCoinAddrData coinAddressBean = mAdapter.getItem(deletePosition);
                                         String id = coinAddressBean.getId() + "";
                                         deleteContactAddress(id);
@@ -306,8 +316,8 @@ public class ContactAddressActivity extends BaseActivity {
     }
 
     /**
-     * page is advanced before the request. An empty or failed page still counts, so the next tap
-     * asks for the page after it.
+     * page is advanced before the request. An empty page still counts, so the next tap asks for
+     * the page after it; a failed request steps page back so the next tap asks for it again.
      */
     private void loadMore() {
         page = page + 1;
@@ -382,6 +392,10 @@ public class ContactAddressActivity extends BaseActivity {
                         }
                         hideProgress();
 
+                        if (page > 0 && page == ContactAddressActivity.this.page) {
+                            ContactAddressActivity.this.page = page - 1;
+                        }
+
                         hideFooter();
 
                         ToastUtils.showShortToast(e.getMessage());
@@ -395,9 +409,12 @@ public class ContactAddressActivity extends BaseActivity {
                         hideProgress();
 
                         VirtualCoinAddrListData virtualCoinAddrListData = checkMoudle(coinAddressBeanBaseModule);
+                        if (virtualCoinAddrListData == null) {
+                            return;
+                        }
                         List<AddVirtualCoinAddrData> list = virtualCoinAddrListData.getContent();
-                        // An empty page leaves mData and the adapter untouched, so a refresh that
-                        // returns nothing keeps the old rows.
+                        // An empty later page leaves mData and the adapter untouched; an empty
+                        // page 0 clears the old rows.
                         if (list != null && list.size() > 0) {
                             // This page is the request's parameter, which shadows the field. It is
                             // the page this response belongs to.
@@ -411,6 +428,10 @@ public class ContactAddressActivity extends BaseActivity {
 
                             showFooter();
                         } else {
+                            if (page == 0) {
+                                mData.clear();
+                                mAdapter.notifyDataSetChanged();
+                            }
                             hideFooter();
                         }
 
