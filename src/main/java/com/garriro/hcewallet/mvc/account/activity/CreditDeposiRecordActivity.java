@@ -209,11 +209,11 @@ public class CreditDeposiRecordActivity extends BaseActivity {
                         String endTime = tvEndTime.getText().toString();
 
                         // Without a full date range the list reloads from page 1. With one,
-                        // timechoosepage advances and the next filtered page is appended.
+                        // filtered paging restarts at 1 and the filtered rows are reloaded.
                         if (TextUtils.isEmpty(beginTime) || TextUtils.isEmpty(endTime)) {
                             loadData();
                         } else {
-                            timechoosepage++;
+                            timechoosepage = 1;
                             queryRecordListByTime();
                         }
                     }
