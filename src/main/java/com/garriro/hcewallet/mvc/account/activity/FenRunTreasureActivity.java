@@ -133,7 +133,7 @@ public class FenRunTreasureActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShortToast("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -172,7 +172,7 @@ public class FenRunTreasureActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShortToast("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -205,7 +205,7 @@ public class FenRunTreasureActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShortToast("网络异常，请稍后重试");
                     }
 
                     @Override
