@@ -63,6 +63,18 @@ public class InviteTest extends AppTest {
     }
 
     @Test
+    public void friendPageListsTheFriendsInvitees() throws Exception {
+        server.accounts.get("13900000000").put("invitedBy", "HCE001");
+        loginAsDemo();
+        FriendsActivity friend = start(FriendsActivity.class, new Intent().putExtra("uid", 1).putExtra("phone", DEMO_PHONE));
+        RecyclerView list = friend.findViewById(R.id.friend_rv);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals("139****0000", text(row(list, 0), R.id.invitefriend_address));
+        row(list, 0).performClick();
+        assertEquals(2, nextStarted(friend).getIntExtra("uid", 0));
+    }
+
+    @Test
     public void rewardTreeOpensTheInvitedFriend() throws Exception {
         session();
         NewShareActivity share = start(NewShareActivity.class);

@@ -19,9 +19,11 @@ import com.garriro.hcewallet.base.BaseActivity;
 import com.garriro.hcewallet.base.BaseModule;
 import com.garriro.hcewallet.mvc.account.adapter.InviteFriendAdapter;
 import com.garriro.hcewallet.mvc.account.bean.InviteFriendBean;
+import com.garriro.hcewallet.mvc.model.TeamsBean;
 import com.garriro.hcewallet.service.RetrofitControllerService;
 import com.garriro.hcewallet.utils.httpmanager.RetrofitManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observer;
@@ -74,7 +76,17 @@ public class FriendsActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseModule<List<InviteFriendBean.ChildListBean>> result) {
-                        result.getContent();
+                        // Each child is shown as a team row: its id opens its own friends page.
+                        List<TeamsBean> teams = new ArrayList<>();
+                        if (result.getContent() != null) {
+                            for (InviteFriendBean.ChildListBean child : result.getContent()) {
+                                TeamsBean team = new TeamsBean();
+                                team.setUserId(child.getId());
+                                team.setUserName(child.getUserName());
+                                teams.add(team);
+                            }
+                        }
+                        adapter.setNewData(teams);
                     }
                 });
     }

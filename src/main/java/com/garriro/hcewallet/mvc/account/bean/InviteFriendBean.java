@@ -28,5 +28,15 @@ public class InviteFriendBean {
     }
 
     public static class ChildListBean {
+        private int id;
+        private String userName;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
     }
 }
