@@ -252,7 +252,7 @@ public class GoogleVerifyActivity extends BaseActivity {
     }
 
     private void bindGoogleCode(){
-        String etGoogleCode = mEtGoogleCode.getText().toString();
+        String etGoogleCode = mEtGoogleCode.getText().toString().trim();
         String etCode = mEtCode.getText().toString().trim();
         // Each request shows progress here and hides it in both onNext and onError.
         showProgress();
