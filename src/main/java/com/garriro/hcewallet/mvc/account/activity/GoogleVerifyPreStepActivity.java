@@ -183,6 +183,7 @@ public class GoogleVerifyPreStepActivity extends BaseActivity {
             case R.id.bt_set:
                 // This screen finishes after the hand-off, so going back from the next screen
                 // skips it.
+                if (null == mGoogleSecret) break;
                 GoogleVerifyActivity.startThisActivity(this,mType,mGoogleSecret);
                 finish();
                 break;
