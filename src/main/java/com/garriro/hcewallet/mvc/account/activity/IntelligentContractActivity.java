@@ -105,6 +105,9 @@ public class IntelligentContractActivity extends BaseActivity {
           public void onNext(BaseModule<ArrayList<String>> module) {
             Log.e("tag","IntelligentContractActivity getAllCoinNameList :"+ module.toString());
             ArrayList<String> content = module.getContent();
+            if (content == null) {
+              return;
+            }
             FragmentPagerItems.Creator creator=  FragmentPagerItems.with(IntelligentContractActivity.this);
             // Tabs follow the list order. Each name is the tab label and the fragment's "title"
             // argument, so a duplicate name gives a duplicate tab.
