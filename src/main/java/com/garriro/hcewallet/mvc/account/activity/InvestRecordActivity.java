@@ -70,10 +70,12 @@ public class InvestRecordActivity extends BaseActivity {
 
 
     private void initRecyclerView() {
+        if (investRecordAdapter == null) {
+            investRecordRv.addItemDecoration(new DividerItemDecoration(this,DividerItemDecoration.VERTICAL));
+        }
         investRecordRv.setLayoutManager(new LinearLayoutManager(this));
         investRecordAdapter=new InvestRecordAdapter(this,list);
         investRecordRv.setAdapter(investRecordAdapter);
-        investRecordRv.addItemDecoration(new DividerItemDecoration(this,DividerItemDecoration.VERTICAL));
 
     }
     @Override
