@@ -51,7 +51,7 @@ public class InviteTest extends AppTest {
         assertEquals("HCE001", clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(invite.getString(R.string.account_address_copied), lastToast());
         tap(invite, R.id.invite_friend_adrbtn);
-        assertEquals(DOWNLOAD, clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(DOWNLOAD + "/reg/index.html?invite=HCE001", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

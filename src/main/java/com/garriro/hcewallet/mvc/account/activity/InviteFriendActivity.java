@@ -164,12 +164,12 @@ public class InviteFriendActivity extends BaseActivity {
                 AddressUtil.copyAddress(this, mInviteCode);
                 break;
             case R.id.invite_friend_adrbtn:
-                // Copies only the base download link, not the full text shown in inviteFriendAdr.
-                AddressUtil.copyAddress(this, mDownloadLink);
+                // Copies the full text shown in inviteFriendAdr.
+                AddressUtil.copyAddress(this, inviteFriendAdr.getText().toString());
                 break;
             case R.id.tv_copy_link:
-                // Copies the invite code, the same value as the code button.
-                AddressUtil.copyAddress(this, mInviteCode);
+                // Copies the invite link shown in inviteFriendAdr.
+                AddressUtil.copyAddress(this, inviteFriendAdr.getText().toString());
                 break;
             case R.id.tv_save_code:
                 // Saving needs both read and write storage permission; without them a request is
