@@ -236,6 +236,7 @@ public class LockUpTransferActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideProgress();
+                        ToastUtils.showShortToast(R.string.internet_error);
                     }
 
                     @Override
@@ -461,8 +462,6 @@ public class LockUpTransferActivity extends BaseActivity {
             return;
         }
         final String pwd = MD5Util.encode(paypassword);
-        btnConfirmTransfer.setEnabled(false);
-        etTransactionPassword.setText("");
         Float amountF = 0f;
         try {
             amountF = Float.valueOf(amount);
@@ -470,6 +469,8 @@ public class LockUpTransferActivity extends BaseActivity {
             ToastUtils.showShortToast(R.string.Quantity_input_exception);
             return;
         }
+        btnConfirmTransfer.setEnabled(false);
+        etTransactionPassword.setText("");
 
         transferReceivedFreeze(amountF, coinParameters[coinSelectFlag].toUpperCase(),
                 getResources().getString(R.string.This_is_a_note), pwd, toAddress, verifyCode);
