@@ -128,7 +128,7 @@ public class MineInComeDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showLongToast(e.getMessage());
                     }
 
                     @Override
