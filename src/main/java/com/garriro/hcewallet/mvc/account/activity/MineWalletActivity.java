@@ -93,6 +93,14 @@ public class MineWalletActivity extends BaseActivity {
                 coinName = textView.getText().toString();
             }
         });
+
+        viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                TextView textView = (TextView) activity_tab.getTabAt(position);
+                coinName = textView.getText().toString();
+            }
+        });
     }
 
     @OnClick({R.id.frame_wallet_right,R.id.btn_duihuan,R.id.ll_back})
