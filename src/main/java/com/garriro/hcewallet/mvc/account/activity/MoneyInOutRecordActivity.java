@@ -248,6 +248,9 @@ public class MoneyInOutRecordActivity extends BaseActivity {
                             timechoosepage++;
                             queryRecordListByTime();
                         } else {
+                            if (TextUtils.isEmpty(endTime)) {
+                                MoneyInOutRecordActivity.this.endTime = (int) (System.currentTimeMillis() / 1000);
+                            }
                             loadData();
                         }
 
@@ -319,6 +322,14 @@ public class MoneyInOutRecordActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideProgress();
+                        if (!page.equals("0")) {
+                            if (page.equals(timechoosepage + "") && !TextUtils.isEmpty(tvBeginTime.getText().toString()) && !TextUtils.isEmpty(tvEndTime.getText().toString())) {
+                                timechoosepage--;
+                            } else if (page.equals(MoneyInOutRecordActivity.this.page + "")) {
+                                MoneyInOutRecordActivity.this.page--;
+                            }
+                        }
+                        ToastUtils.showShortToast(e.getMessage());
                         if (srlRefresh != null && srlRefresh.isRefreshing()) {
                             srlRefresh.setRefreshing(false);
                         }
@@ -336,11 +347,11 @@ public class MoneyInOutRecordActivity extends BaseActivity {
 
 
                         List<CnyData.MyczsBean> info1 = mData.getMyczs();
+                        if (page.equals("0")) { mMyczs.clear(); }
                         if (info1 != null && info1.size() > 0) {
                             // This compares the page argument, which hides the field of the same
                             // name. Page "0" replaces the list and later pages append to it. A
-                            // null or empty result leaves the list as it was, so an empty first
-                            // page keeps the old rows.
+                            // null or empty first page still clears the old rows.
                             if (page.equals("0")) {
                                 mMyczs.clear();
                                 mMyczs.addAll(info1);
@@ -353,6 +364,7 @@ public class MoneyInOutRecordActivity extends BaseActivity {
 
 
                         List<CnyData.MytxsBean> info2 = mData.getMytxs();
+                        if (page.equals("0")) { mMytxs.clear(); }
                         if (info2 != null && info2.size() > 0) {
                             if (page.equals("0")) {
                                 mMytxs.clear();
