@@ -57,6 +57,7 @@ public class MoneyInOutRecordNewActivity extends BaseActivity {
     private int popupCur = 0;
     private int page = 1;// 默认起始页为1 (查询按钮)
     private int timechoosepage = 0;
+    private boolean loadMoreByTime = false;
     private int size = 15;
     private long startTime = 0;// 默认起始时间
     private long endTime = 0;// 默认结束时间
@@ -126,10 +127,12 @@ public class MoneyInOutRecordNewActivity extends BaseActivity {
         String begin = tvBeginTime.getText().toString();
         String end = tvEndTime.getText().toString();
         if (TextUtils.isEmpty(begin) || TextUtils.isEmpty(end)) {
+            loadMoreByTime = false;
             page++;
             //有时间的时候有单独的变量记录页数 ：timechoosepage  ,不过loadData()方法中需要将两个page设置到第一页
             queryRecordList(page, size, startTime + "", endTime + "");
         } else {
+            loadMoreByTime = true;
             timechoosepage++;
             queryRecordListByTime();
         }
@@ -189,7 +192,7 @@ public class MoneyInOutRecordNewActivity extends BaseActivity {
                         if (TextUtils.isEmpty(begin) || TextUtils.isEmpty(end)) {
                             loadData();
                         } else {
-                            timechoosepage++;
+                            timechoosepage = 1;
                             queryRecordListByTime();
                         }
                     }
@@ -292,7 +295,14 @@ public class MoneyInOutRecordNewActivity extends BaseActivity {
                             srlRefresh.setRefreshing(false);
                         }
                         // On failure the list keeps whatever it held and only the empty-state view
-                        // is updated.
+                        // is updated; a failed later page gives its counter back for a retry.
+                        if (page > 1) {
+                            if (loadMoreByTime && timechoosepage == page) {
+                                timechoosepage--;
+                            } else if (!loadMoreByTime && MoneyInOutRecordNewActivity.this.page == page) {
+                                MoneyInOutRecordNewActivity.this.page--;
+                            }
+                        }
                         ListViewUtil.setNoDataView(MoneyInOutRecordNewActivity.this, lv);
                     }
 
