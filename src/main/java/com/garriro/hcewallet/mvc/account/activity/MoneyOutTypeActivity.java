@@ -178,6 +178,11 @@ public class MoneyOutTypeActivity extends BaseActivity {
                 bottomView.setOnDismissListener(new BottomView.OnDismissListener() {
                     @Override
                     public void onDismiss(Object dismissValue) {
+                        bottomView.setOnDismissListener(new BottomView.OnDismissListener() {
+                            @Override
+                            public void onDismiss(Object dismissValue) {
+                            }
+                        });
                         deleteBankCard();
                     }
                 });
