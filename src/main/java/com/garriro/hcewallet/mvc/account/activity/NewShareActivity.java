@@ -180,8 +180,13 @@ public class NewShareActivity extends BaseActivity {
                     @Override
                     public void call(Void aVoid) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        // Opens whatever text tvLink currently shows, as a URI.
-                        intent.setData(Uri.parse(tvLink.getText().toString()));
+                        // Opens whatever text tvLink currently shows, as a URI, with http:// added
+                        // when it has no scheme.
+                        Uri uri = Uri.parse(tvLink.getText().toString());
+                        if (uri.getScheme() == null) {
+                            uri = Uri.parse("http://" + uri.toString());
+                        }
+                        intent.setData(uri);
                         startActivity(intent);
                     }
                 });
@@ -362,7 +367,7 @@ public class NewShareActivity extends BaseActivity {
     }
 
     /**
-     * The tvLink tap handler opens exactly this text.
+     * The tvLink tap handler opens this text, adding http:// when it has no scheme.
      */
     private void setDownLoadLink() {
         tvLink.setText(mDownloadLink);
