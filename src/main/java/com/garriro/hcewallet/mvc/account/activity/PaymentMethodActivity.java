@@ -21,6 +21,7 @@ import com.garriro.hcewallet.utils.ClickUtil;
 import com.garriro.hcewallet.utils.RxBus;
 import com.garriro.hcewallet.utils.ToastUtils;
 import com.garriro.hcewallet.utils.httpmanager.RetrofitManager;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
 import java.util.List;
 
@@ -244,6 +245,7 @@ public class PaymentMethodActivity extends BaseActivity {
                 .bankAddresses()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
+                .compose(this.<BaseModule<List<BankAddressInfo>>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new rx.Observer<BaseModule<List<BankAddressInfo>>>() {
                     @Override
                     public void onCompleted() {
