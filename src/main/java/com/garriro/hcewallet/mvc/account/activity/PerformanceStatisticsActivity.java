@@ -73,8 +73,8 @@ public class PerformanceStatisticsActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
-        // No progress indicator is shown. onError does nothing, so a failed request leaves every
-        // view with its layout text.
+        // No progress indicator is shown. onError shows the failure as a toast, and every view
+        // keeps its layout text.
         RetrofitManager.getInstance(App.SERVER_HOST)
                 .create(RetrofitControllerService.class)
                 .getPerformanceStatistics()
@@ -88,7 +88,7 @@ public class PerformanceStatisticsActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShortToast(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override
