@@ -3,6 +3,8 @@ package com.garriro.hcewallet.fiat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -116,6 +118,23 @@ public class OrdersTest extends AppTest {
         waitFor(() -> status(confirming, 0).equals(again.getString(R.string.myorder_complete)));
         Map<String, Object> kc = (Map<String, Object>) ((Map<String, Object>) demoAccount().get("balances")).get("KC");
         assertTrue(((Number) kc.get("availableBalance")).doubleValue() >= 100);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theAlipayAccountShownInARechargeDetailIsTheOneCopied() throws Exception {
+        loginAsDemo();
+        int order = recharge(500);
+        Map<String, Object> merchant = (Map<String, Object>) server.accounts.get("13900000000").get("merchant");
+        merchant.put("type", 2);
+        merchant.put("account", "wangyun@example.com");
+        RechargeOrderDetailActivity detail = start(RechargeOrderDetailActivity.class,
+                new Intent().putExtra("mOrderid", order).putExtra("withdrawtype", 1));
+        waitFor(() -> !text(detail, R.id.tv_bankaccount).isEmpty());
+        assertEquals("wangyun@example.com", text(detail, R.id.tv_bankaccount));
+        click(detail, R.id.tv_copy);
+        ClipboardManager clip = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("wangyun@example.com", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

@@ -154,6 +154,7 @@ public class RechargeOrderDetailActivity extends BaseActivity {
         RetrofitManager.getInstance(App.SERVER_HOST).create(AccountService.class).getOrderDetail(mOrderid)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
+                .compose(this.<BaseModule<OrderDetailBean>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Subscriber<BaseModule<OrderDetailBean>>() {
                     @Override
                     public void onCompleted() {
@@ -223,9 +224,8 @@ public class RechargeOrderDetailActivity extends BaseActivity {
         ClickUtil.sigleClick(mTvCopy).compose(this.<Void>bindToLifecycle()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                // Always copies the bank number, even when payType is not 1 and the account shown
-                // above comes from getAccount().
-                AddressUtil.copyAddress(RechargeOrderDetailActivity.this, orderDetailBean.getBankNo());
+                // Copies the same account that is shown above for the order's payType.
+                AddressUtil.copyAddress(RechargeOrderDetailActivity.this, (orderDetailBean.getPayType() == 1) ? orderDetailBean.getBankNo() : orderDetailBean.getAccount());
             }
         });
     }
@@ -268,6 +268,7 @@ public class RechargeOrderDetailActivity extends BaseActivity {
         switch (status) {
             case 1:
                 //订单已完成
+                mTvWaitting.setSelected(true);
                 mTvReceived.setSelected(true);
                 mTvWaittingforexchange.setSelected(true);
                 mTvConfirmreceived.setSelected(true);
@@ -292,6 +293,7 @@ public class RechargeOrderDetailActivity extends BaseActivity {
                 mTvWaitting.setSelected(true);
                 break;
             case 3:
+                mTvWaitting.setSelected(true);
                 mTvReceived.setSelected(true);
                 mIvOrderprocessThree.setSelected(true);
                 mLineOrderprocessThree.setSelected(true);
@@ -308,6 +310,7 @@ public class RechargeOrderDetailActivity extends BaseActivity {
                 break;
 
             case 4:
+                mTvWaitting.setSelected(true);
                 mTvReceived.setSelected(true);
                 mTvWaittingforexchange.setSelected(true);
                 mTvConfirmreceived.setSelected(true);
