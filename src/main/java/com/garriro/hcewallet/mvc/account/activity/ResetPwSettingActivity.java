@@ -143,6 +143,7 @@ public class ResetPwSettingActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideProgress();
+                        ToastUtils.showShortToast(e.getMessage());
                     }
 
                     @Override
