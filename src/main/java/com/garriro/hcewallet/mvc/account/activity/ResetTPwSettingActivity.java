@@ -177,6 +177,7 @@ public class ResetTPwSettingActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideProgress();
+                        ToastUtils.showShortToast(e.getMessage());
                     }
 
                     @Override
