@@ -2,7 +2,9 @@ package com.garriro.hcewallet.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import com.garriro.hcewallet.App;
@@ -18,29 +20,56 @@ import org.junit.Test;
 public class PhoneEmailTest extends AccountFlow {
     private static final String EMAIL = "demo@example.com";
 
+    private void checkTheOldAccount(UpdatePhoneActivity screen) throws Exception {
+        captcha(screen, R.id.update_phone_codeimg, R.id.update_phone_codeedi, DEMO_PHONE);
+        receivedCode(screen, R.id.update_phone_codebtn, R.id.update_phone_code, DEMO_PHONE);
+        click(screen, R.id.update_phone_btn);
+        waitFor(() -> "验证成功".equals(lastToast()));
+    }
+
+    /** Step two: the new account's captcha and code, then the change is accepted and the screen closes. */
+    private void submitTheNewAccount(UpdatePhoneActivity screen, String account) throws Exception {
+        captcha(screen, R.id.update_phone_codeimg, R.id.update_phone_codeedi, account);
+        receivedCode(screen, R.id.update_phone_codebtn2, R.id.update_phone_code2, account);
+        click(screen, R.id.update_phone_btn);
+        waitFor(screen::isFinishing);
+        assertEquals("修改成功", lastToast());
+    }
+
     @Test
     public void theLoginAccountChangesToAnEmailAfterTheOldOneIsChecked() throws Exception {
         mainScreen();
         UpdatePhoneActivity screen = start(UpdatePhoneActivity.class);
         assertEquals(DEMO_PHONE, text(screen, R.id.tv_phone_now));
-        captcha(screen, R.id.update_phone_codeimg, R.id.update_phone_codeedi, DEMO_PHONE);
-        receivedCode(screen, R.id.update_phone_codebtn, R.id.update_phone_code, DEMO_PHONE);
-        click(screen, R.id.update_phone_btn);
-        waitFor(() -> "验证成功".equals(lastToast()));
+        checkTheOldAccount(screen);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_new_update_phone).getVisibility());
 
         type(screen, R.id.update_phone_edi, "demo@");
         click(screen, R.id.update_phone_codebtn2);
         assertEquals("请输入正确的邮箱号", lastToast());
         type(screen, R.id.update_phone_edi, EMAIL);
-        captcha(screen, R.id.update_phone_codeimg, R.id.update_phone_codeedi, EMAIL);
-        receivedCode(screen, R.id.update_phone_codebtn2, R.id.update_phone_code2, EMAIL);
-        click(screen, R.id.update_phone_btn);
-        waitFor(screen::isFinishing);
-        assertEquals("修改成功", lastToast());
+        submitTheNewAccount(screen, EMAIL);
         assertEquals(EMAIL, demoAccount().get("email"));
         assertEquals(EMAIL, demoAccount().get("userName"));
         assertEquals(LoginActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void theLoginAccountChangesToAPhoneOutsideChina() throws Exception {
+        String phone = "13912345678";
+        mainScreen();
+        UpdatePhoneActivity screen = start(UpdatePhoneActivity.class);
+        checkTheOldAccount(screen);
+
+        click(screen, R.id.tv_change_mail_phone);
+        assertEquals("新手机号", text(screen, R.id.tv_account));
+        click(screen, R.id.update_phone_type);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("code", "852"));
+        assertEquals("+852", text(screen, R.id.update_phone_type));
+        type(screen, R.id.update_phone_edi, phone);
+        submitTheNewAccount(screen, phone);
+        assertEquals(phone, demoAccount().get("mobile"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.garriro.hcewallet.mvc.account.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
@@ -234,6 +235,8 @@ public class UpdatePhoneActivity extends BaseActivity {
                             }
                             //更新接口
                             updateLogoAccount(updateToken, account, updatePhoneCode2.getText().toString());
+                        }else{
+                            updateLogoAccount(updateToken, account, updatePhoneCode2.getText().toString());
                         }
                     }else if(type==1){
                         if (TextUtils.isEmpty(account) || !StringCheckUtils.isEmail(account)) {
@@ -446,7 +449,7 @@ public class UpdatePhoneActivity extends BaseActivity {
 
         RetrofitManager.getInstance(App.SERVER_HOST)
                 .create(RetrofitControllerService.class)
-                .updateLogoAccount("86", account, token, code)
+                .updateLogoAccount(mCountryCode, account, token, code)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<BaseModule<String>>() {
@@ -503,9 +506,9 @@ public class UpdatePhoneActivity extends BaseActivity {
             account = updatePhoneEdi.getText().toString().trim();
         }
 
-        // The area code and account are appended to the query as they are, so mCountryCode must
+        // The area code is appended as it is and the account is encoded, so mCountryCode must
         // already be set when this runs.
-        String url = ApiConstants.FORMAL_HOST + "/user/word.jpg?areaCode=" + mCountryCode + "&mobile=" + account;
+        String url = ApiConstants.FORMAL_HOST + "/user/word.jpg?areaCode=" + mCountryCode + "&mobile=" + Uri.encode(account);
         // The time-based signature gives Glide a new cache key on every call, so each call
         // downloads a fresh captcha image instead of reusing a cached one.
         Glide.with(UpdatePhoneActivity.this).load(url).signature(new StringSignature(String.valueOf(System.currentTimeMillis()))).into(updatePhoneCodeimg);
