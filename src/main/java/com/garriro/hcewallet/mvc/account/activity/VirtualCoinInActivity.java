@@ -39,6 +39,7 @@ import java.util.Set;
 import pub.devrel.easypermissions.EasyPermissions;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -95,10 +96,11 @@ public class VirtualCoinInActivity extends BaseActivity {
     private String coinSymbol;
 
     /**
-     * Set only when an address lookup returns a non-null value. Copy and save always use the
+     * Set from each address lookup; a null result clears it. Copy and save always use the
      * latest value set.
      */
     private String curAddress="";
+    private Subscription addressSubscription;
     private static String[] EXTERNAL_PERMISSION={Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     @Override
@@ -158,7 +160,7 @@ public class VirtualCoinInActivity extends BaseActivity {
 
         if (coinMap != null && coinMap.size() > 0) {
             // The exact, case-sensitive intent symbol decides whether the QR panel shows.
-            if (coinSymbol.equals("QC")) {
+            if ("QC".equals(coinSymbol)) {
                 qr_code.setVisibility(View.VISIBLE);
             } else {
                 qr_code.setVisibility(View.GONE);
@@ -198,7 +200,8 @@ public class VirtualCoinInActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.activity_account_in_menu:
-                VirtualCoinTransferRecordActivity.startThisActivity(VirtualCoinInActivity.this,coinParameters[coinSelectFlag], "RECEIVED");
+                if (coinParameters.length > 0)
+                    VirtualCoinTransferRecordActivity.startThisActivity(VirtualCoinInActivity.this,coinParameters[coinSelectFlag], "RECEIVED");
                 break;
             case R.id.activity_account_in_out:
                 finish();
@@ -213,7 +216,7 @@ public class VirtualCoinInActivity extends BaseActivity {
                 // Saving needs both storage permissions. When they are missing, this tap only asks
                 // for them with code 20152 and does not retry the save.
                 if(EasyPermissions.hasPermissions(VirtualCoinInActivity.this,EXTERNAL_PERMISSION)) {
-                    if(coinParameters!=null&&coinParameters.length>0)
+                    if(coinParameters!=null&&coinParameters.length>0&&curAddress.length()>0)
                         AddressUtil.saveAddress(VirtualCoinInActivity.this,getBitmapByString(curAddress),coinParameters[coinSelectFlag]);
                 }else{
                     EasyPermissions.requestPermissions(this,getString(R.string.downaddress_requestpermission),20152,EXTERNAL_PERMISSION);
@@ -258,7 +261,7 @@ public class VirtualCoinInActivity extends BaseActivity {
                     tvs[i].setBackgroundColor(getResources().getColor(R.color.white));
                 }
             }
-            if (coinSymbol.equals("QC")) {
+            if ("QC".equals(coinSymbol)) {
                 qr_code.setVisibility(View.VISIBLE);
             } else {
                 qr_code.setVisibility(View.GONE);
@@ -292,7 +295,7 @@ public class VirtualCoinInActivity extends BaseActivity {
     private void getAddress(String coinParameter, int position) {
         showProgress();
 
-        RetrofitManager.getInstance(App.SERVER_HOST).create(RetrofitControllerService.class).
+        addressSubscription = RetrofitManager.getInstance(App.SERVER_HOST).create(RetrofitControllerService.class).
                 bindAddress(coinParameter)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -311,11 +314,12 @@ public class VirtualCoinInActivity extends BaseActivity {
                     public void onNext(BaseModule<String> t) {
                         hideProgress();
                         String qrCode = checkMoudle(t);
-                        // A null result clears the image but keeps the previous curAddress.
+                        // A null result clears both the image and curAddress.
                         if (qrCode != null) {
                             curAddress = qrCode;
                             imgAddress.setImageBitmap(getBitmapByString(qrCode));
                         } else {
+                            curAddress = "";
                             imgAddress.setImageBitmap(null);
                         }
                         // Runs in both branches, so the selection moves even when no address came
@@ -358,6 +362,9 @@ public class VirtualCoinInActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (addressSubscription != null) {
+            addressSubscription.unsubscribe();
+        }
         // Runs after super.onDestroy(). It recycles each live bitmap once; the isRecycled() check
         // avoids a second recycle.
         Set<String> keys = imageCache.keySet();
