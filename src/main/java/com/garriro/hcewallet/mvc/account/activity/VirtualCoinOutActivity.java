@@ -250,6 +250,7 @@ public class VirtualCoinOutActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideProgress();
+                        ToastUtils.showShortToast(R.string.internet_error);
                     }
 
                     @Override
@@ -447,7 +448,9 @@ public class VirtualCoinOutActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.activity_account_out_menu:
-                VirtualCoinTransferRecordActivity.startThisActivity(this, coinParameters[coinSelectFlag], "SEND");
+                if (coinParameters.length > 0) {
+                    VirtualCoinTransferRecordActivity.startThisActivity(this, coinParameters[coinSelectFlag], "SEND");
+                }
                 break;
             case R.id.btn_scan:
                 customScan();
