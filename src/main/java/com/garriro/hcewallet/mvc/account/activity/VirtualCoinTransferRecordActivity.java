@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -64,6 +65,7 @@ public class VirtualCoinTransferRecordActivity extends BaseActivity {
     private View mFooter;
     private VirtualCoinTransferRecordAdapter mAdapter;
     private List<RechargeHistoryBean.Content> mRecordData = new ArrayList<>();
+    private Subscription mSubscription;
 
     public static final String SEND = "SEND";
     public static final String RECEIVED = "RECEIVED";
@@ -122,6 +124,14 @@ public class VirtualCoinTransferRecordActivity extends BaseActivity {
         queryRecordList();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
 
 
     @Override
@@ -147,7 +157,7 @@ public class VirtualCoinTransferRecordActivity extends BaseActivity {
         int mUrl = App.SERVER_HOST;
         // The request runs on the io scheduler and the callbacks on the main thread, because
         // onNext changes views.
-        RetrofitManager.getInstance(mUrl).create(AccountService.class)
+        mSubscription = RetrofitManager.getInstance(mUrl).create(AccountService.class)
                 .getRechargeHistory(mCoinName.toUpperCase(),mPage,mSize)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -168,8 +178,9 @@ public class VirtualCoinTransferRecordActivity extends BaseActivity {
                     @Override
                     public void onNext(RechargeHistoryBean disCoinListBean) {
                         Log.d("onNext", "onNext: "+disCoinListBean.getErrorMessage());
-                        // getContent() must not return null here, or size() throws.
-                        mRecordData = disCoinListBean.getContent();
+                        // getContent() must not return null here, or addAll() throws.
+                        mRecordData.clear();
+                        mRecordData.addAll(disCoinListBean.getContent());
                         if (mRecordData.size() == 0) {
                             rl_no_data_layout.setVisibility(View.VISIBLE);
                         } else {
@@ -177,11 +188,13 @@ public class VirtualCoinTransferRecordActivity extends BaseActivity {
                         }
                         LinearLayoutManager manager = new LinearLayoutManager(VirtualCoinTransferRecordActivity.this);
                         rv.setLayoutManager(manager);
-                        // The adapter is built once, from the first response's list. Later calls
-                        // only reassign mRecordData.
+                        // The adapter is built once, on mRecordData. Later calls refill that list
+                        // and notify the adapter.
                         if (mAdapter == null) {
                             mAdapter = new VirtualCoinTransferRecordAdapter(VirtualCoinTransferRecordActivity.this,mRecordData);
                             rv.setAdapter(mAdapter);
+                        } else {
+                            mAdapter.notifyDataSetChanged();
                         }
                     }
                 });
