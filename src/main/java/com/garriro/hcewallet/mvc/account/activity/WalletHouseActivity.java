@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -61,6 +62,7 @@ public class WalletHouseActivity extends BaseActivity {
 
     private WalletHouseAdapter mAdapter;
     private ArrayList<AccountWalletHouseData> mData = new ArrayList<>();
+    private Subscription mSubscription;
 
     @Override
     protected void init() {
@@ -127,9 +129,10 @@ public class WalletHouseActivity extends BaseActivity {
         lvWallet.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
-                // Guards against a stale position after the list was cleared or refilled.
-                // Returning false lets the list close the open swipe menu.
-                if(mData.size() != 0 && position >= 0 && position <= mData.size() - 1) {
+                // Guards against a stale position after the list was cleared or refilled, and
+                // makes the same real-name check as a row tap. Returning false lets the list close
+                // the open swipe menu.
+                if(mData.size() != 0 && position >= 0 && position <= mData.size() - 1 && isC2Authenticated()) {
                     final AccountWalletHouseData data = mData.get(position);
                     switch (index) {
                         case 0:
@@ -180,6 +183,7 @@ public class WalletHouseActivity extends BaseActivity {
                 // onNext clears mData again before adding, so a refresh never leaves duplicate
                 // rows.
                 mData.clear();
+                mAdapter.notifyDataSetChanged();
                 queryData();
             }
         });
@@ -241,6 +245,14 @@ public class WalletHouseActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void loadData() {
         // The progress dialog is shown only on the first load. Pull-to-refresh relies on the
         // header spinner, and both paths dismiss the dialog in onNext or onError.
@@ -252,7 +264,7 @@ public class WalletHouseActivity extends BaseActivity {
     private void queryData(){
         // The request runs on the io scheduler, and callbacks are delivered on the main thread
         // because they touch views, mData and the adapter.
-        RetrofitManager.getInstance(App.SERVER_HOST).create(RetrofitControllerService.class).getUserBalance()
+        mSubscription = RetrofitManager.getInstance(App.SERVER_HOST).create(RetrofitControllerService.class).getUserBalance()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<BaseModule<List<AccountWalletHouseData>>>() {
@@ -262,8 +274,8 @@ public class WalletHouseActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideProgress();
-                        // Ends the pull-down header in the failed state. Already-shown rows
-                        // remain.
+                        // Ends the pull-down header in the failed state. The rows stay as they
+                        // were before the request.
                         srlRefresh.finishRefresh(false);
                         ToastUtils.showShortToast(e.getMessage());
                     }
