@@ -64,9 +64,11 @@ public class MineInComeShareCandyAdapter extends BaseQuickAdapter<ProfitLogBean,
 
         // Time and amount are set on every bind.
         tv_addTime.setText(item.getAddTime());
-        // A null fromMobile leaves the previous text, which may belong to a recycled row.
+        // A null fromMobile clears the text so a recycled row shows nothing from a previous record.
         if (item.getFromMobile() != null) {
             tv_fromMobile.setText(item.getFromMobile());
+        } else {
+            tv_fromMobile.setText("");
         }
         tv_availableAmount.setText(item.getAvailableAmount()+"");
 
