@@ -28,10 +28,12 @@ public class MineInComedetailsStaticAdapter extends BaseQuickAdapter<MineInComeD
         String changeAmount =""+item.getChangeAmount();
         String reason = item.getReason();
 
-        // A null or empty coin name leaves the previous text, which may belong to a recycled row;
+        // A null or empty coin name clears the text, so a recycled row keeps no earlier value;
         // the reason is handled the same way.
         if (coinName != null && coinName.length()>0) {
             mTv_incomewallet_type.setText(item.getCoinName());
+        } else {
+            mTv_incomewallet_type.setText("");
         }
 
         if (changeAmount.length()>0 && changeAmount != null ) {
@@ -39,6 +41,8 @@ public class MineInComedetailsStaticAdapter extends BaseQuickAdapter<MineInComeD
         }
         if (reason != null && reason.length()>0) {
             if_orNot_use.setText(item.getReason());
+        } else {
+            if_orNot_use.setText("");
         }
         mTv_incomewallet_time.setText(item.getLastTime());
 
