@@ -118,7 +118,7 @@ public class MoneyInOutRecordAdapter extends BaseAdapter {
             holder.tvTips2.setText(mContext.getString(R.string.account_recharge_price) + "(" + bean.getLabel() + ")");
             holder.tvTips3.setText(R.string.account_transfer_price);
             holder.tvTips3.setCompoundDrawables(null, null, drawable, null);
-            holder.tvTips3.setCompoundDrawablePadding(DensityUtil.px2dip(mContext, 2));
+            holder.tvTips3.setCompoundDrawablePadding(DensityUtil.dip2px(mContext, 2));
 
             holder.tv1.setText(bean.getTradeno());
             holder.tv2.setText("" + StringCheckUtils.formatMoney(bean.getNum()));
@@ -153,7 +153,7 @@ public class MoneyInOutRecordAdapter extends BaseAdapter {
             holder.tvTips1.setText(R.string.account_withdraw_id);//提现id
             holder.tvTips2.setText(R.string.account_withdraw_price);
             holder.tvTips2.setCompoundDrawables(null, null, drawable, null);
-            holder.tvTips2.setCompoundDrawablePadding(DensityUtil.px2dip(mContext, 2));
+            holder.tvTips2.setCompoundDrawablePadding(DensityUtil.dip2px(mContext, 2));
             holder.tvTips3.setCompoundDrawables(null, null, null, null);
             holder.tvTips3.setText(mContext.getString(R.string.account_withdraw_transfer) + "(" + bean.getLabel() + ")");
 
