@@ -79,9 +79,11 @@ public class MoneyOutTypeAdapter extends BaseAdapter {
 					R.string.account_tail_number)
 					+ tail + ")";
 		holder.tvBankName.setText(bankname);
-		// Only the matching row's selected image is set here.
+		// Only the matching row shows the selected image; other rows have it cleared.
 		if (cur_id == bean.getId()) {
 			holder.imgSelect.setBackgroundResource(R.drawable.account_elect);
+		} else {
+			holder.imgSelect.setBackgroundResource(0);
 		}
 		return convertView;
 	}
