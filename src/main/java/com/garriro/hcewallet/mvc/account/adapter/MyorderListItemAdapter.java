@@ -118,13 +118,13 @@ public class MyorderListItemAdapter extends BaseQuickAdapter<ReChargeWithdrawBea
 
                                         @Override
                                         public void onError(Throwable e) {
-
+                                            ToastUtils.showShortToast(e.getMessage() == null ? e.toString() : e.getMessage());
                                         }
 
                                         @Override
                                         public void onNext(BaseModule<String> model) {
                                             // Only status code 0 counts as success. Any other
-                                            // code, and any error, ends silently: no toast and no
+                                            // code, and any error, shows a toast and posts no
                                             // refresh event.
                                             if (model.getStatusCode() == 0){
                                                 // The position is read when the response arrives,
@@ -133,6 +133,8 @@ public class MyorderListItemAdapter extends BaseQuickAdapter<ReChargeWithdrawBea
                                                 // moment.
                                                 RxBus.getInstance().post(new ReFlashOrderEvent(childtype,helper.getAdapterPosition()));
                                                 ToastUtils.showShortToast(mContext.getString(R.string.orderprocess_delete_success));
+                                            } else {
+                                                ToastUtils.showShortToast(model.getErrorMessage());
                                             }
                                         }
                                     });
@@ -164,7 +166,7 @@ public class MyorderListItemAdapter extends BaseQuickAdapter<ReChargeWithdrawBea
 
                                         @Override
                                         public void onError(Throwable e) {
-
+                                            ToastUtils.showShortToast(e.getMessage() == null ? e.toString() : e.getMessage());
                                         }
 
                                         @Override
@@ -172,6 +174,8 @@ public class MyorderListItemAdapter extends BaseQuickAdapter<ReChargeWithdrawBea
                                             if (model.getStatusCode() == 0){
                                                 RxBus.getInstance().post(new ReFlashOrderEvent(childtype,helper.getAdapterPosition()));
                                                 ToastUtils.showShortToast(mContext.getString(R.string.orderprocess_cancle_success));
+                                            } else {
+                                                ToastUtils.showShortToast(model.getErrorMessage());
                                             }
                                         }
                                     });
