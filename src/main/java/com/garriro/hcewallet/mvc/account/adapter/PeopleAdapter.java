@@ -2,6 +2,8 @@ package com.garriro.hcewallet.mvc.account.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -32,6 +34,8 @@ public class PeopleAdapter extends RecyclerView.Adapter <PeopleAdapter.ViewHolde
     public void onBindViewHolder(@NonNull PeopleAdapter.ViewHolder viewHolder, final int i) {
         // The cast truncates toward zero, so 1500.7 displays as "1500".
         viewHolder.tv_pro_num.setText(""+(int)mList.get(i).getIntegration());
+        viewHolder.tv_pro_num.setBackground(viewHolder.defaultBackground);
+        viewHolder.tv_pro_num.setTextColor(viewHolder.defaultTextColors);
         // Only values strictly above 1000 turn red; exactly 1000 does not.
         if(mList.get(i).getIntegration()>1000){
             viewHolder.tv_pro_num.setBackgroundResource(R.drawable.shape_red_text);
@@ -67,9 +71,13 @@ public class PeopleAdapter extends RecyclerView.Adapter <PeopleAdapter.ViewHolde
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         TextView tv_pro_num;
+        Drawable defaultBackground;
+        ColorStateList defaultTextColors;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             tv_pro_num=(TextView) itemView.findViewById(R.id.tv_pro_num);
+            defaultBackground=tv_pro_num.getBackground();
+            defaultTextColors=tv_pro_num.getTextColors();
         }
     }
 }
