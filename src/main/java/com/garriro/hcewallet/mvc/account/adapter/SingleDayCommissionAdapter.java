@@ -191,7 +191,7 @@ public class SingleDayCommissionAdapter extends BaseAdapter {
      * Sends the cancel request on the io scheduler. The result comes back on the main thread, so
      * the list and views can be touched there.
      */
-    private void deleteCommission(long commissionId, final int position) {
+    private void deleteCommission(final long commissionId, final int position) {
         notifyDataSetChanged();
         RetrofitManager.getInstance(App.SERVER_HOST).
                 create(RetrofitControllerService.class).cancel(commissionId).
@@ -212,10 +212,15 @@ public class SingleDayCommissionAdapter extends BaseAdapter {
                     @Override
                     public void onNext(BaseModule<String> model) {
                         // Code 0 is success. It asks other screens to refresh, then drops the row
-                        // at the position captured when the row was bound.
+                        // whose id matches the cancelled order, if it is still listed.
                         if (model.getStatusCode() == 0) {
                             RxBus.getInstance().post(new RefreshTradeListEvent());
-                            mList.remove(position);
+                            for (int i = 0; i < mList.size(); i++) {
+                                if (mList.get(i).getId() == commissionId) {
+                                    mList.remove(i);
+                                    break;
+                                }
+                            }
                             notifyDataSetChanged();
                         }else if(401 == model.getStatusCode() || 4004 ==  model.getStatusCode()){
                             ToastUtils.showShortToast(R.string.common_reLogin_again);
