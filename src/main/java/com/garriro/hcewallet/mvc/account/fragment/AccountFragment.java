@@ -50,6 +50,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -98,6 +99,7 @@ public class AccountFragment extends LazyFragment {
     @BindView(R.id.fragment_account_lock_up_transfer)
     RelativeLayout lt;
     private SPUtils mSPUtils;
+    private Subscription mUserInfoSubscription;
 
 
     @Override
@@ -252,6 +254,14 @@ public class AccountFragment extends LazyFragment {
 
 
     @Override
+    public void onDestroyView() {
+        if (mUserInfoSubscription != null && !mUserInfoSubscription.isUnsubscribed()) {
+            mUserInfoSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.layout_account;
     }
@@ -306,10 +316,8 @@ public class AccountFragment extends LazyFragment {
                 String picName = md5 + System.currentTimeMillis() + ".jpg";
                 //图片地址
                 String visitUrl = AliyunUtils.endpoint;
-                String visitPath = "https://" + AliyunUtils.bucketName + "." + (visitUrl.startsWith("https://") ? visitUrl.substring("https://".length()) : visitUrl) + "/" + picName;
-                // The server is sent this URL before the object upload starts, so the two requests
-                // are not ordered relative to each other.
-                upload(visitPath);
+                final String visitPath = "https://" + AliyunUtils.bucketName + "." + (visitUrl.startsWith("https://") ? visitUrl.substring("https://".length()) : visitUrl) + "/" + picName;
+                // The server is sent this URL only after the object upload succeeds.
                 AliyunUtils.unpLoadFileToAli(picName, imageJudgeBean.getPhotos().get(0),
                         "image/jpeg", new OSSProgressCallback<PutObjectRequest>() {
                             @Override
@@ -319,6 +327,7 @@ public class AccountFragment extends LazyFragment {
                             @Override
                             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                                 //上传成功
+                                upload(visitPath);
 
                                 if (imageJudgeBean.getPhotos().size() == imageJudgeBean.getCount()) {
                                     imageJudgeBean.setSuccess(true);
@@ -330,7 +339,7 @@ public class AccountFragment extends LazyFragment {
                                 //上传失败
                                 ToastUtils.showShortToast(getString(R.string.uploadevidence_imguploadfail));
                                 if (clientException != null) {
-                                    imageJudgeBean.setSuccess(true);
+                                    imageJudgeBean.setSuccess(false);
                                     // 本地异常如网络异常等
                                     clientException.printStackTrace();
                                 }
@@ -341,9 +350,10 @@ public class AccountFragment extends LazyFragment {
             public void onStart() {
             }
 
-            // If compression fails, nothing is uploaded and no message is shown.
+            // If compression fails, nothing is uploaded and the failure message is shown.
             @Override
             public void onError(Throwable e) {
+                ToastUtils.showShortToast(getString(R.string.uploadevidence_imguploadfail));
             }
         });
     }
@@ -365,6 +375,7 @@ public class AccountFragment extends LazyFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShortToast("图片上传失败");
                     }
 
                     @Override
@@ -445,7 +456,7 @@ public class AccountFragment extends LazyFragment {
     }
 
     private void loadUserInfo() {
-        RetrofitManager.getInstance(App.SERVER_HOST).create(RetrofitControllerService.class).queryUserInfoData()
+        mUserInfoSubscription = RetrofitManager.getInstance(App.SERVER_HOST).create(RetrofitControllerService.class).queryUserInfoData()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<BaseModule<UserInformationBean>>() {
@@ -456,7 +467,7 @@ public class AccountFragment extends LazyFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShortToast("获取用户信息失败");
                     }
 
                     @Override
