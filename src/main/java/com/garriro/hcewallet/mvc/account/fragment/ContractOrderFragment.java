@@ -208,6 +208,11 @@ public class ContractOrderFragment extends BaseTabFragment {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.showShortToast(e.getMessage());
+                        swipeToLoadLayout.finishRefresh();
+                        swipeToLoadLayout.finishLoadMore();
+                        if (!isRefresh && pageNo > 1) {
+                            pageNo = pageNo - 1;
+                        }
                     }
 
                     @Override
@@ -263,6 +268,11 @@ public class ContractOrderFragment extends BaseTabFragment {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.showShortToast(e.getMessage());
+                        swipeToLoadLayout.finishRefresh();
+                        swipeToLoadLayout.finishLoadMore();
+                        if (!isRefresh && pageNo > 1) {
+                            pageNo = pageNo - 1;
+                        }
                     }
 
                     @Override
