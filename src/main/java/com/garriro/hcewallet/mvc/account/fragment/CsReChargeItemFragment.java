@@ -22,6 +22,7 @@ import com.garriro.hcewallet.rxevent.CommonRxEvent;
 import com.garriro.hcewallet.rxevent.ReFlashOrderEvent;
 import com.garriro.hcewallet.service.AccountService;
 import com.garriro.hcewallet.utils.RxBus;
+import com.garriro.hcewallet.utils.ToastUtils;
 import com.garriro.hcewallet.utils.httpmanager.RetrofitManager;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
@@ -121,7 +122,14 @@ public class CsReChargeItemFragment extends LazyFragment implements SwipeRefresh
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShortToast(e.getMessage());
+                        if (mSrlReflash != null)
+                            mSrlReflash.setRefreshing(false);
+                        if (isLoadMore) {
+                            page--;
+                            if (mMyorderListItemAdapter != null)
+                                mMyorderListItemAdapter.loadMoreFail();
+                        }
                     }
 
                     @Override
@@ -206,8 +214,10 @@ public class CsReChargeItemFragment extends LazyFragment implements SwipeRefresh
 
                         } else {
 
-                            if (mMyorderListItemAdapter != null)
+                            if (mMyorderListItemAdapter != null) {
                                 mMyorderListItemAdapter.setEnableLoadMore(true);
+                                mMyorderListItemAdapter.loadMoreComplete();
+                            }
 
                         }
 
