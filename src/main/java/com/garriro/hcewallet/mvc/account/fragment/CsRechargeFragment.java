@@ -94,9 +94,8 @@ public class CsRechargeFragment extends LazyFragment implements ViewPager.OnPage
         // Keeps two pages on each side of the current one, so from the middle tab all five pages
         // stay alive.
         mVpContent.setOffscreenPageLimit(2);
-        // Pages are registered with the activity's fragment manager, not this fragment's child
-        // manager.
-        mBaseTabFragmentAdapter = new BaseTabFragmentAdapter(getActivity().getSupportFragmentManager(), mFragmentList, titles);
+        // Pages are registered with this fragment's child manager, so they share its lifecycle.
+        mBaseTabFragmentAdapter = new BaseTabFragmentAdapter(getChildFragmentManager(), mFragmentList, titles);
         mVpContent.setAdapter(mBaseTabFragmentAdapter);
         mTabTitle.setupWithViewPager(mVpContent);
     }
