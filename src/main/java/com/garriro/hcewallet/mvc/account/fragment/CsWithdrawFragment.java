@@ -91,8 +91,8 @@ public class CsWithdrawFragment extends LazyFragment implements ViewPager.OnPage
         mVpContent.setOnPageChangeListener(this);
         // With two pages kept on each side, the middle tab keeps all five pages in memory.
         mVpContent.setOffscreenPageLimit(2);
-        // The pages belong to the activity's fragment manager rather than a child manager.
-        mBaseTabFragmentAdapter = new BaseTabFragmentAdapter(getActivity().getSupportFragmentManager(), mFragmentList, titles);
+        // The pages belong to this fragment's child manager rather than the activity's manager.
+        mBaseTabFragmentAdapter = new BaseTabFragmentAdapter(getChildFragmentManager(), mFragmentList, titles);
         mVpContent.setAdapter(mBaseTabFragmentAdapter);
         mTabTitle.setupWithViewPager(mVpContent);
     }
