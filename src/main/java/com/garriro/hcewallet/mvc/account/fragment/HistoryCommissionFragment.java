@@ -200,6 +200,8 @@ public class HistoryCommissionFragment extends BaseFragment implements SwipeRefr
                             progress.setVisibility(View.GONE);
                         if (mSwipeLayout != null && mSwipeLayout.isRefreshing())
                             mSwipeLayout.setRefreshing(false);
+                        if (page > 1)
+                            page--;
                         hideFooter();
                         ToastUtils.showShortToast(e.getMessage());
                     }
