@@ -250,6 +250,15 @@ public class HistoryCompleteFragment extends LazyFragment implements SwipeRefres
                         if (mSwipeLayout != null && mSwipeLayout.isRefreshing()) {
                             mSwipeLayout.setRefreshing(false);
                         }
+                        // Step the counter back so the failed page is requested again next time.
+                        if (tvBeginTime != null && tvEndTime != null
+                                && !TextUtils.isEmpty(tvBeginTime.getText()) && !TextUtils.isEmpty(tvEndTime.getText())) {
+                            if (page.equals(timechoosepage + "")) {
+                                timechoosepage = timechoosepage - 1;
+                            }
+                        } else if (page.equals(HistoryCompleteFragment.this.page + "")) {
+                            HistoryCompleteFragment.this.page = HistoryCompleteFragment.this.page - 1;
+                        }
                         hideFooter();
                         ToastUtils.showShortToast(e.getMessage());
                     }
