@@ -89,6 +89,10 @@ public abstract class IncomePageFragment<T> extends LazyFragment implements Swip
                     @Override
                     public void onError(Throwable e) {
                         mSrlRefresh.setRefreshing(false);
+                        if (page > 1) {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        }
                         ToastUtils.showShortToast(e.getMessage());
                     }
 
