@@ -126,7 +126,11 @@ public class IntelligentContractFragment extends BaseTabFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        swipeToLoadLayout.finishRefresh();
+                        swipeToLoadLayout.finishLoadMore();
+                        if (!isRefresh && pageNo > 1) {
+                            pageNo = pageNo - 1;
+                        }
                         ToastUtils.showShortToast(e.getMessage());
                     }
 
@@ -138,15 +142,15 @@ public class IntelligentContractFragment extends BaseTabFragment {
                         swipeToLoadLayout.finishRefresh();
                         swipeToLoadLayout.finishLoadMore();
                         List<IntelligentContractListBean> data = moudle.getContent();
-                        // An empty or null page changes nothing in dataList; only the empty-state
-                        // check below runs.
-                        if (data != null && data.size() > 0) {
-                            if (isRefresh) {
-                                dataList.clear();
-                            }
-                            dataList.addAll(data);
-                            mContentAdapter.notifyDataSetChanged();
+                        // A refresh clears dataList even when the page is empty or null; then the
+                        // empty-state check below runs.
+                        if (isRefresh) {
+                            dataList.clear();
                         }
+                        if (data != null && data.size() > 0) {
+                            dataList.addAll(data);
+                        }
+                        mContentAdapter.notifyDataSetChanged();
                         // With no rows, the whole refresh layout is hidden and the no-data view is
                         // shown instead.
                         if (dataList.size() == 0) {
@@ -240,8 +244,12 @@ public class IntelligentContractFragment extends BaseTabFragment {
             myViewHolder.tv_deposit_immediately.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // position is captured when the row is bound. The id is read from dataList
-                    // only when the dialog is confirmed.
+                    // The id is read from dataList at the row's current position when it is tapped.
+                    int adapterPosition = myViewHolder.getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    final int id = dataList.get(adapterPosition).getId();
                     intelligentContractDialog.setOnClickListener(new IntelligentContractDialog.OnClickListener() {
                         @Override
                         public void onLeftClick() {
@@ -250,7 +258,6 @@ public class IntelligentContractFragment extends BaseTabFragment {
 
                         @Override
                         public void onRightClick() {
-                            int id = dataList.get(position).getId();
                             Log.e("tag", "id :" + id);
                             Deposit(id);
                         }
@@ -259,6 +266,7 @@ public class IntelligentContractFragment extends BaseTabFragment {
 
                 }
             });
+            myViewHolder.tv_deposit_immediately.setClickable(dataList.get(position).isDeposit());
 
         }
 
