@@ -62,6 +62,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -122,6 +123,7 @@ public class MineFragment extends Fragment {
     LinearLayout settingusers;
     private SelectPhotoPop mSelectPhotoPop;
     private int status;
+    private Subscription userInfoSubscription;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -185,7 +187,7 @@ public class MineFragment extends Fragment {
 
     private void loadData() {
         // Shows the user's phone number with the middle digits masked
-        RetrofitManager.getInstance(App.SERVER_HOST)
+        userInfoSubscription = RetrofitManager.getInstance(App.SERVER_HOST)
                 .create(AccountService.class)
                 .getUserInfo()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -229,6 +231,9 @@ public class MineFragment extends Fragment {
         super.onDestroyView();
         // Releases the bindings made in onCreateView; the null check covers a view that was never
         // created.
+        if (userInfoSubscription != null) {
+            userInfoSubscription.unsubscribe();
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -350,7 +355,7 @@ public class MineFragment extends Fragment {
                     @Override
                     public void onNext(BaseModule baseModule) {
                         // Status code 0 counts as success. A null body or any other code shows the
-                        // failure toast, while errors that reach onError show nothing.
+                        // failure toast, as do errors that reach onError.
                         if (baseModule == null || baseModule.getStatusCode() != 0) {
                             ToastUtils.showShortToast("图片上传失败");
                         }
@@ -363,7 +368,7 @@ public class MineFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShortToast("图片上传失败");
                     }
                 });
 
@@ -375,7 +380,7 @@ public class MineFragment extends Fragment {
 
     private void compressAndUptoAli(ImageJudgeBean imageJudgeBean) {
         // Both the server call and the file upload happen only inside onSuccess. A compression
-        // error reaches the empty onError, so nothing is uploaded or sent.
+        // error reaches onError, so nothing is uploaded or sent.
         compressFile(new File(imageJudgeBean.getPhotos().get(0)), new OnCompressListener() {
             @Override
             public void onStart() {
@@ -398,9 +403,7 @@ public class MineFragment extends Fragment {
                 String imgUrl = "https://" + AliyunUtils.bucketName + "." + urlHeader + "/" + objKey;
                 //上传头像图片
                 Log.e("头像图片",imgUrl);
-                // The URL is sent to the server before the file upload starts, so the server
-                // receives it whatever the upload result below.
-                upload(imgUrl);
+                // The URL is sent to the server only after the file upload succeeds.
                 AliyunUtils.unpLoadFileToAli(objKey, imageJudgeBean.getPhotos().get(0), "image/jpeg",
                         new OSSProgressCallback<PutObjectRequest>() {
                             @Override
@@ -410,6 +413,7 @@ public class MineFragment extends Fragment {
                             @Override
                             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                                 ToastUtils.showLongToast("上传成功:" + request.getUploadFilePath());
+                                upload(imgUrl);
                                 // The success flag is set only when the photo list size equals
                                 // getCount().
                                 if (imageJudgeBean.getPhotos().size() == imageJudgeBean.getCount()) {
@@ -421,7 +425,7 @@ public class MineFragment extends Fragment {
                             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                                 ToastUtils.showShortToast(getString(R.string.uploadevidence_imguploadfail));
                                 if (clientExcepion != null) {
-                                    imageJudgeBean.setSuccess(true);
+                                    imageJudgeBean.setSuccess(false);
                                     // 本地异常如网络异常等
                                     clientExcepion.printStackTrace();
                                 }
@@ -431,7 +435,10 @@ public class MineFragment extends Fragment {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showShortToast("图片上传失败");
+                if (myHead != null && App.sUser != null) {
+                    Glide.with(myHead.getContext()).load(App.sUser.getImage()).error(R.mipmap.headhead).into(myHead);
+                }
             }
         });
     }
