@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -91,6 +92,7 @@ public class MoneyInFragment extends LazyFragment {
     private LinearLayout llBottomMain;
     private BottomView bottomView;
     private double exchangeNum = 0;
+    private Subscription rateSubscription;
     /**
      * Position of the selected type, used to pick the code sent with the recharge from types:
      * position 0 sends "CNY", position 1 sends "USD".
@@ -149,6 +151,15 @@ public class MoneyInFragment extends LazyFragment {
             }
         });
 
+        llMoneySelect.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (bottomView != null) {
+                    bottomView.show();
+                }
+            }
+        });
+
 
         // This override does not call the watcher's own afterTextChanged. Every edit, including
         // clearing the field, recomputes the exchange amount.
@@ -187,7 +198,7 @@ public class MoneyInFragment extends LazyFragment {
         // The request runs on the io scheduler and results come back on the main thread, where the
         // views are touched. Errors and completion do nothing, so the previous types stay in
         // place.
-        RetrofitManager.getInstance(App.SERVER_HOST)
+        rateSubscription = RetrofitManager.getInstance(App.SERVER_HOST)
                 .create(AccountService.class)
                 .queryNewtonRateDatas()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -411,6 +422,9 @@ public class MoneyInFragment extends LazyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (rateSubscription != null) {
+            rateSubscription.unsubscribe();
+        }
         unbinder.unbind();
     }
 
