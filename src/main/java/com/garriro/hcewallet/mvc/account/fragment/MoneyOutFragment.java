@@ -225,6 +225,7 @@ public class MoneyOutFragment extends LazyFragment {
 
                         @Override
                         public void onError(Throwable e) {
+                            ToastUtils.showShortToast(e.getMessage() != null ? e.getMessage() : e.toString());
                         }
 
                         @Override
@@ -260,6 +261,8 @@ public class MoneyOutFragment extends LazyFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (progress != null)
+                            progress.setVisibility(View.GONE);
                     }
 
                     @Override
