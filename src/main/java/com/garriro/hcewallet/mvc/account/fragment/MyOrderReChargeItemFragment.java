@@ -100,11 +100,13 @@ public class MyOrderReChargeItemFragment extends LazyFragment implements SwipeRe
     private void getDataFromWeb() {
         // The binding nulls this field on unbind, so no request starts once the views are gone.
         if (mSrlReflash == null) return;
+        final boolean loadMore = isLoadMore;
         // page is read when the call is built, so onRefresh and onLoadMoreRequested set it before
         // calling here.
         RetrofitManager.getInstance(App.SERVER_HOST).create(AccountService.class).getOrderList(childType, parentType, page, limit)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
+                .compose(this.<BaseModule<ReChargeWithdrawBean>>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Subscriber<BaseModule<ReChargeWithdrawBean>>() {
                     @Override
                     public void onCompleted() {
@@ -114,11 +116,18 @@ public class MyOrderReChargeItemFragment extends LazyFragment implements SwipeRe
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mSrlReflash != null)
+                            mSrlReflash.setRefreshing(false);
+                        if (loadMore && isLoadMore) {
+                            page = page - 1;
+                            if (mMyorderListItemAdapter != null)
+                                mMyorderListItemAdapter.loadMoreFail();
+                        }
                     }
 
                     @Override
                     public void onNext(BaseModule<ReChargeWithdrawBean> baseModule) {
+                        if (loadMore != isLoadMore) return;
                         ReChargeWithdrawBean reChargeWithdrawBean = checkMoudle(baseModule);
                         CommonRxEvent commonRxEvent;
                         // Publishes the recharging value. MyOrderRechargeFragment listens for type
@@ -187,6 +196,8 @@ public class MyOrderReChargeItemFragment extends LazyFragment implements SwipeRe
                         } else {
                             if (mMyorderListItemAdapter != null)
                                 mMyorderListItemAdapter.setEnableLoadMore(true);
+                            if (mMyorderListItemAdapter != null)
+                                mMyorderListItemAdapter.loadMoreComplete();
                         }
                     }
                 });
