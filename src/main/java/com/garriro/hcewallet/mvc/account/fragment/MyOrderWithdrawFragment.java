@@ -90,7 +90,7 @@ public class MyOrderWithdrawFragment extends LazyFragment implements ViewPager.O
         mVpContent.addOnPageChangeListener(this);
         // Keeps up to two tabs on each side of the current one alive.
         mVpContent.setOffscreenPageLimit(2);
-        mBaseTabFragmentAdapter = new BaseTabFragmentAdapter(getActivity().getSupportFragmentManager(),
+        mBaseTabFragmentAdapter = new BaseTabFragmentAdapter(getChildFragmentManager(),
                 mFragmentList, titles);
         mVpContent.setAdapter(mBaseTabFragmentAdapter);
         mTabTitle.setupWithViewPager(mVpContent);
