@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -54,6 +55,8 @@ public class SingleDayCommissionFragment extends BaseFragment implements SwipeRe
     private ArrayList<CommissionData> mData = new ArrayList<>();
 
     private View mFooter;
+
+    private Subscription mRefreshSubscription;
 
     private String mCoinName;
     private String mCoinSymbol;
@@ -132,7 +135,10 @@ public class SingleDayCommissionFragment extends BaseFragment implements SwipeRe
 
         // A RefreshTradeListEvent reloads from page 1. The reload runs on the main thread because
         // it touches views.
-        RxBus.getInstance().toObservable(RefreshTradeListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Action1<RefreshTradeListEvent>() {
+        if (mRefreshSubscription != null) {
+            mRefreshSubscription.unsubscribe();
+        }
+        mRefreshSubscription = RxBus.getInstance().toObservable(RefreshTradeListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Action1<RefreshTradeListEvent>() {
             @Override
             public void call(RefreshTradeListEvent refreshTradeListEvent) {
                 loadData();
@@ -213,6 +219,9 @@ public class SingleDayCommissionFragment extends BaseFragment implements SwipeRe
                         if (mSwipeLayout != null && mSwipeLayout.isRefreshing()) {
                             mSwipeLayout.setRefreshing(false);
                         }
+                        if (page > 1) {
+                            page--;
+                        }
                         hideFooter();
                         ToastUtils.showShortToast(e.getMessage());
                     }
@@ -241,7 +250,11 @@ public class SingleDayCommissionFragment extends BaseFragment implements SwipeRe
                         if (mData.size() < listBaseModule.getTotal()) {
                             showFooter();
                         } else {
-                            hideFooter();
+                            mFooter.setVisibility(View.GONE);
+                        }
+
+                        if (mSwipeLayout == null) {
+                            return;
                         }
 
                         // With no rows, the whole swipe layout, including the list, is hidden.
@@ -252,6 +265,15 @@ public class SingleDayCommissionFragment extends BaseFragment implements SwipeRe
                         }
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mRefreshSubscription != null) {
+            mRefreshSubscription.unsubscribe();
+            mRefreshSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
