@@ -59,7 +59,7 @@ public class SingleDayCompleteFragment extends BaseFragment implements SwipeRefr
 
     /**
      * These bounds are seconds since the epoch for the start and end of today. They are computed
-     * once, when the fragment object is created, and reused by every query.
+     * again by every loadData and reused by the load-more queries that follow it.
      */
     private int startTime = (int) (DateUtils.getStartOfToday() / 1000);
     private int endTime = (int) (DateUtils.getEndOfToday() / 1000);
@@ -121,8 +121,8 @@ public class SingleDayCompleteFragment extends BaseFragment implements SwipeRefr
     }
 
     /**
-     * This hides the footer only while the list is empty. Once rows exist, an empty page or an
-     * error leaves the footer as it was.
+     * This hides the footer only while the list is empty. Once rows exist, an error leaves the
+     * footer as it was.
      */
     private void hideFooter() {
         if (mData == null || mData.size() == 0) {
@@ -138,6 +138,8 @@ public class SingleDayCompleteFragment extends BaseFragment implements SwipeRefr
     @Override
     protected void loadData() {
         page = 0;
+        startTime = (int) (DateUtils.getStartOfToday() / 1000);
+        endTime = (int) (DateUtils.getEndOfToday() / 1000);
         queryData();
     }
 
@@ -169,6 +171,9 @@ public class SingleDayCompleteFragment extends BaseFragment implements SwipeRefr
                         if (mSwipeLayout != null && mSwipeLayout.isRefreshing()) {
                             mSwipeLayout.setRefreshing(false);
                         }
+                        if (page > 0) {
+                            page--;
+                        }
                         hideFooter();
                         ToastUtils.showShortToast(e.getMessage());
                     }
@@ -183,8 +188,8 @@ public class SingleDayCompleteFragment extends BaseFragment implements SwipeRefr
                         }
                         List<CompleteRecordData> list = checkMoudle(listBaseModule);
                         // Only a non-empty page changes the data. An empty first page keeps the
-                        // previous rows, and any non-empty page shows the footer without comparing
-                        // against a total.
+                        // previous rows. A full page shows the footer, and a short or empty page
+                        // hides it.
                         if (list != null && list.size() > 0) {
                             if (page == 0) {
                                 mData.clear();
@@ -193,9 +198,13 @@ public class SingleDayCompleteFragment extends BaseFragment implements SwipeRefr
                                 mData.addAll(list);
                             }
                             mAdapter.notifyDataSetChanged();
-                            showFooter();
+                            if (list.size() < size) {
+                                mFooter.setVisibility(View.GONE);
+                            } else {
+                                showFooter();
+                            }
                         } else {
-                            hideFooter();
+                            mFooter.setVisibility(View.GONE);
                         }
                     }
                 });
