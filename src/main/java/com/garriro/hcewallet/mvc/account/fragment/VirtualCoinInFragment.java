@@ -184,6 +184,7 @@ public class VirtualCoinInFragment extends LazyFragment {
     protected void loadData() {
         // Fetches the address and QR code for the preselected coin.
         setCoinQrCode();
+        queryData();
     }
 
     private View.OnClickListener coinSelectListener = new View.OnClickListener() {
@@ -221,7 +222,9 @@ public class VirtualCoinInFragment extends LazyFragment {
                 bottomView.show();
                 break;
             case R.id.activity_account_in_menu:
-                VirtualCoinTransferRecordActivity.startThisActivity(getContext(), coinParameters[coinSelectFlag], "RECEIVED");
+                if (coinParameters != null && coinParameters.length > 0) {
+                    VirtualCoinTransferRecordActivity.startThisActivity(getContext(), coinParameters[coinSelectFlag], "RECEIVED");
+                }
                 break;
             case R.id.btn_copy_address:
                 AddressUtil.copyAddress(getContext(), curAddress);
@@ -233,7 +236,7 @@ public class VirtualCoinInFragment extends LazyFragment {
                     EasyPermissions.requestPermissions(VirtualCoinInFragment.this, getString(R.string.downaddress_requestpermission), 20152, EXTERNAL_PERMISSION);
                     return;
                 }
-                if (coinParameters != null && coinParameters.length > 0) {
+                if (coinParameters != null && coinParameters.length > 0 && !curAddress.isEmpty()) {
                     // Reuses the cached QR bitmap for curAddress while its soft reference is
                     // alive, and otherwise draws it again.
                     AddressUtil.saveAddress(getContext(), getBitmapByString(curAddress), coinParameters[coinSelectFlag]);
@@ -323,12 +326,12 @@ public class VirtualCoinInFragment extends LazyFragment {
                     @Override
                     public void onNext(BaseModule<String> result) {
                         String address = checkMoudle(result);
-                        // When checkMoudle yields null the image is cleared, but curAddress keeps
-                        // the last address, so copy and save still use that address.
+                        // When checkMoudle yields null the image and curAddress are both cleared.
                         if (address != null) {
                             curAddress = address;
                             imgAddress.setImageBitmap(getBitmapByString(address));
                         } else {
+                            curAddress = "";
                             imgAddress.setImageBitmap(null);
                         }
                         setSelect(pos);
@@ -410,7 +413,11 @@ public class VirtualCoinInFragment extends LazyFragment {
 
                     @Override
                     public void onNext(BaseModule<List<AccountWalletHouseData>> result) {
-                        data = checkMoudle(result);
+                        List<AccountWalletHouseData> list = checkMoudle(result);
+                        if (list == null) {
+                            return;
+                        }
+                        data = list;
                         // Only the row named "qc" fills the balance views here.
                         for (int i = 0; i < data.size(); i++) {
                             if (data.get(i).getCoinName().equals("qc")) {
