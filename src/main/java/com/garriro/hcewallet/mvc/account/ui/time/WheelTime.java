@@ -18,6 +18,7 @@ public class WheelTime {
     private final NumberPicker mDay;
     private int mStartYear = 1900;
     private int mEndYear = 2100;
+    private boolean mCyclic = true;
     /** Time of day kept from setPicker(year, month, day, hours, minute). */
     private int mHours;
     private int mMinute;
@@ -77,6 +78,7 @@ public class WheelTime {
     public void setPicker(int year, int month, int day, int hours, int minute) {
         mYear.setMinValue(mStartYear);
         mYear.setMaxValue(mEndYear);
+        mYear.setWrapSelectorWheel(mCyclic);
         mYear.setValue(year);
         mMonth.setValue(month);
         updateDayRange();
@@ -86,6 +88,7 @@ public class WheelTime {
     }
 
     public void setCyclic(boolean cyclic) {
+        mCyclic = cyclic;
         mYear.setWrapSelectorWheel(cyclic);
         mMonth.setWrapSelectorWheel(cyclic);
         mDay.setWrapSelectorWheel(cyclic);
@@ -106,5 +109,6 @@ public class WheelTime {
         calendar.clear();
         calendar.set(mYear.getValue(), mMonth.getValue(), 1);
         mDay.setMaxValue(calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+        mDay.setWrapSelectorWheel(mCyclic);
     }
 }
