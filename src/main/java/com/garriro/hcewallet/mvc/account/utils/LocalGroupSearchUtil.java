@@ -24,7 +24,7 @@ public class LocalGroupSearchUtil {
         // all other queries go through the spelling conversion.
         if(charSequence.toString().startsWith("0")||charSequence.toString().startsWith("1")||charSequence.toString().startsWith("+")){
             for(AddVirtualCoinAddrData group : localGroupList){
-                if(getGroupName(group) == null){
+                if(TextUtils.isEmpty(group.getName())){
                     continue;
                 }
                 if (group.getName().contains(charSequence)){
