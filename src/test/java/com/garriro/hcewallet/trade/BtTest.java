@@ -67,6 +67,21 @@ public class BtTest extends AppTest {
     }
 
     @Test
+    public void aConfirmBeforeTheChosenProductLoadsDoesNotOrderTheEarlierOne() throws Exception {
+        BtTransactionActivity screen = start(BtTransactionActivity.class);
+        waitFor(() -> text(screen, R.id.tv_bt_name).equals("BT一号"));
+        click(screen, R.id.image_select);
+        RecyclerView products = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.popup_rv);
+        products.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // the confirm tap comes while the screen already names BT二号 but its answer has not come back
+        screen.findViewById(R.id.tv_confirm_paidan).performClick();
+        assertEquals("BT二号", text(screen, R.id.tv_bt_name));
+        assertEquals("产品id不能为空", lastToast());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void recordsStartMatchingAQueuedOrderAndShowItsDeals() throws Exception {
         Map<String, Object> o = new LinkedHashMap<>();
         o.put("id", 7);

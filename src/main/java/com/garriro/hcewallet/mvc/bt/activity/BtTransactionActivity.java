@@ -109,11 +109,11 @@ public class BtTransactionActivity extends BaseActivity {
 
                     }
 
-                    // Errors are ignored, so the fields and id keep whatever the last successful
+                    // Errors only show a toast, so the fields keep whatever the last successful
                     // load set.
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShortToast("加载失败");
                     }
 
                     @Override
@@ -125,6 +125,10 @@ public class BtTransactionActivity extends BaseActivity {
                             btProductDataLists = btProductData.getProductsVOS();//产品数据集合
                             tv_qc_money.setText(btProductData.getQc() + "");
                             tv_sht_money.setText(btProductData.getSht() + "");
+                            if (btProductDataLists == null || position >= btProductDataLists.size()) {
+                                ToastUtils.showShortToast("数据为空");
+                                return;
+                            }
                             // The popup index and this index refer to the same product only
                             // because Blist is built from btProductDataLists in list order.
                             tv_bt_name.setText(btProductDataLists.get(position).getProductName());
@@ -207,6 +211,7 @@ public class BtTransactionActivity extends BaseActivity {
 
                 } else if (type == 1) {
                     coinName = Blist.get(position);
+                    id = 0;
                     tv_bt_name.setText(coinName);
                     // This refetches the full list and displays the entry at the tapped index.
                     getBtProductDatas(position);
