@@ -129,7 +129,7 @@ public class DealRecordActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShortToast(e.getMessage());
                     }
 
                     @Override
