@@ -36,6 +36,10 @@ public class BtTransactionOrderListAdapter extends BaseQuickAdapter<UnfinishedOr
         TextView tvState = helper.getView(R.id.tv_state);
         TextView tvButOrSell = helper.getView(R.id.tv_but_or_sell);
         TextView tv_sx = helper.getView(R.id.tv_sx);
+        if (tv_sx.getTag() == null) {
+            tv_sx.setTag(tv_sx.getText());
+        }
+        tv_sx.setText((CharSequence) tv_sx.getTag());
         // getType() must be non-null. A type other than "buy" or "sell" leaves the label as the
         // layout or an earlier bind left it.
         if (item.getType().equals("buy")) {
