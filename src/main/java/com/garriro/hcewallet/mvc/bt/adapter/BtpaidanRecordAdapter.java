@@ -63,6 +63,7 @@ public class BtpaidanRecordAdapter extends BaseQuickAdapter<BuyPaiDanRecordBean,
         tv_endTime.setText(item.getEndTime());
         int state = item.getState();
         if (state == 1) {
+            helper.itemView.setOnClickListener(null);
             tvState.setText(item.getStateName());
             tvState.setEnabled(false);
             tvState.setTextColor(context.getResources().getColor(R.color.white));
