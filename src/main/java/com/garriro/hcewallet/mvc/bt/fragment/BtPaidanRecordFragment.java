@@ -108,7 +108,8 @@ public class BtPaidanRecordFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShortToast("匹配失败，请稍后重试");
+                        loadData();
                     }
 
                     @Override
@@ -147,7 +148,7 @@ public class BtPaidanRecordFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShortToast("加载失败，请检查网络");
                     }
 
                     @Override
@@ -178,7 +179,7 @@ public class BtPaidanRecordFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShortToast("加载失败，请检查网络");
                     }
 
                     @Override
