@@ -85,6 +85,7 @@ public class BtTransactionFragment extends LazyFragment {
     private List<BtProductDatas.BtProLists> btProductDataLists;
     BtTransactionOrderListAdapter btTransactionOrderListAdapter;
     private int id;
+    private int productIndex;
 
     @Override
     public int getLayoutId() {
@@ -141,7 +142,7 @@ public class BtTransactionFragment extends LazyFragment {
 
     /**
      * On status 0 both sections are reloaded so the list shows the matched order. A network error
-     * produces no message, because onError is empty.
+     * shows a toast.
      */
     private void startMatch(int id) {
         // Callbacks arrive on the main thread, so the views can be updated directly inside onNext.
@@ -156,6 +157,7 @@ public class BtTransactionFragment extends LazyFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShortToast("匹配失败");
                     }
 
                     @Override
@@ -171,7 +173,7 @@ public class BtTransactionFragment extends LazyFragment {
     }
     @Override
     protected void loadData() {
-        getBtProductDatas(0);
+        getBtProductDatas(productIndex);
         getUnfinishOrders();
     }
     private void getUnfinishOrders() {
@@ -219,14 +221,20 @@ public class BtTransactionFragment extends LazyFragment {
                     btProductDataLists = btProductDatas.getProductsVOS();
                     tv_qc_money.setText("" + btProductDatas.getQc());
                     tv_sht_money.setText("" + btProductDatas.getSht());
-                    tv_bt_name.setText(btProductDataLists.get(index).getProductName());
-                    tv_dailyInterestAmount.setText("" + btProductDataLists.get(index).getDailyInterestAmount());
-                    tv_fee.setText("" + btProductDataLists.get(index).getFee());
-                    tv_bond.setText("" + btProductDataLists.get(index).getBond());
+                    if (btProductDataLists.isEmpty()) {
+                        ToastUtils.showShortToast("数据为空");
+                        return;
+                    }
+                    final int pos = index < btProductDataLists.size() ? index : 0;
+                    productIndex = pos;
+                    tv_bt_name.setText(btProductDataLists.get(pos).getProductName());
+                    tv_dailyInterestAmount.setText("" + btProductDataLists.get(pos).getDailyInterestAmount());
+                    tv_fee.setText("" + btProductDataLists.get(pos).getFee());
+                    tv_bond.setText("" + btProductDataLists.get(pos).getBond());
                     // This id enables the confirm button. It stays 0 until the first successful
                     // load.
-                    id=btProductDataLists.get(index).getId();
-                    tv_content.setText(btProductDataLists.get(index).getProductDescription());
+                    id=btProductDataLists.get(pos).getId();
+                    tv_content.setText(btProductDataLists.get(pos).getProductDescription());
                 } else {
                     ToastUtils.showShortToast(moudle.getErrorMessage());
                 }
