@@ -203,8 +203,13 @@ public class BusinessListAdapter extends BaseAdapter {
                             // On success, a RefreshTradeListEvent is posted so other trade lists
                             // can reload. Then the row is removed locally.
                             RxBus.getInstance().post(new RefreshTradeListEvent());
-                            // Removes by the position captured at bind time, not by id.
-                            mList.remove(pos);
+                            // Removes the row whose id matches the cancelled order.
+                            for (int i = 0; i < mList.size(); i++) {
+                                if (mList.get(i).getId() == id) {
+                                    mList.remove(i);
+                                    break;
+                                }
+                            }
                             notifyDataSetChanged();
                         } else if (401 == stringBaseModule.getStatusCode() || 4004 == stringBaseModule.getStatusCode()) {
                             ToastUtils.showShortToast(R.string.common_reLogin_again);
