@@ -85,10 +85,8 @@ public class OrderAdapter extends BaseQuickAdapter<CommissionData, BaseViewHolde
     }
 
     private void deleteCommission(long id, final int pos) {
-        // The row is removed from mData at once, before the server replies. None of the result
-        // branches add it back.
-        mData.remove(pos);
-        notifyDataSetChanged();
+        // The row is removed from mData only after the server confirms the cancel with status 0.
+        final CommissionData removed = mData.get(pos);
         // The request runs on the io scheduler and its result is delivered on the main thread.
         RetrofitManager.getInstance(App.SERVER_HOST).create(RetrofitControllerService.class)
                 .cancel(id)
@@ -108,6 +106,8 @@ public class OrderAdapter extends BaseQuickAdapter<CommissionData, BaseViewHolde
                     public void onNext(BaseModule<String> stringBaseModule) {
                         // Status 0 posts a RefreshTradeListEvent so other trade lists reload.
                         if (stringBaseModule.getStatusCode() == 0) {
+                            mData.remove(removed);
+                            notifyDataSetChanged();
                             RxBus.getInstance().post(new RefreshTradeListEvent());
                         } else if (401 == stringBaseModule.getStatusCode() || 4004 == stringBaseModule.getStatusCode()
                                 || 100001 == stringBaseModule.getStatusCode() || 100002 == stringBaseModule.getStatusCode()
