@@ -72,6 +72,18 @@ public class BusinessTest extends AppTest {
     }
 
     @Test
+    public void aLoneDotAsTheAmountCountsAsNoAmountWhilePricing() throws Exception {
+        MainActivity main = openTradeTab(1);
+        type(main, R.id.fragment_business_et_jiage, "2");
+        type(main, R.id.fragment_business_et_count, ".");
+        assertEquals("0USDT", text(main, R.id.fragment_business_tv_jye));
+        type(main, R.id.fragment_business_et_jiage, "3");
+        assertEquals("0USDT", text(main, R.id.fragment_business_tv_jye));
+        type(main, R.id.fragment_business_et_count, ".5");
+        assertEquals("1.5USDT", text(main, R.id.fragment_business_tv_jye));
+    }
+
+    @Test
     public void limitBuyForAQuarterOfTheBalanceFreezesItAndShowsTheOrder() throws Exception {
         MainActivity main = openTradeTab(1);
         placeLimitBuyOfAQuarter(main);

@@ -63,6 +63,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -407,7 +408,7 @@ public class BusinessFragment1 extends LazyFragment {
                 // In market mode it keeps the "- - -" set by the popup.
                 if (mPriceType.equals("LIMITED")) {
                     String totalPrice;
-                    if (!TextUtils.isEmpty(mEtBuyPrice.getText().toString()) && !TextUtils.isEmpty(mEtAboutNumber.getText().toString())) {
+                    if (!TextUtils.isEmpty(mEtBuyPrice.getText().toString()) && !TextUtils.isEmpty(mEtAboutNumber.getText().toString()) && !".".equals(mEtAboutNumber.getText().toString())) {
                         Double totalNum = Double.parseDouble(mEtAboutNumber.getText().toString());
                         Double price = Double.parseDouble(mEtBuyPrice.getText().toString());
 
@@ -458,7 +459,7 @@ public class BusinessFragment1 extends LazyFragment {
                 String totalPrice;
                 if (mPriceType.equals("LIMITED")) {
 
-                    if (!TextUtils.isEmpty(mEtBuyPrice.getText().toString()) && !TextUtils.isEmpty(mEtAboutNumber.getText().toString())) {
+                    if (!TextUtils.isEmpty(mEtBuyPrice.getText().toString()) && !TextUtils.isEmpty(mEtAboutNumber.getText().toString()) && !".".equals(mEtAboutNumber.getText().toString())) {
                         Double totalNum = Double.parseDouble(mEtAboutNumber.getText().toString());
                         Double price = Double.parseDouble(mEtBuyPrice.getText().toString());
 
@@ -588,6 +589,7 @@ public class BusinessFragment1 extends LazyFragment {
                 // initTab must run before the unit check below, because it is what updates mType
                 // for the new side. loadData then fetches the balance of the other currency.
                 mCurrentTab = position;
+                SocketClient.getInstance().closeOpenTradeList(mCoinName, mCoinSymbol);
                 initTab();
                 if (mType.equals("BUY") && mPriceType.equals("MARKET")) {
                     mCoinType.setText(mCoinSymbol);
@@ -648,7 +650,7 @@ public class BusinessFragment1 extends LazyFragment {
         String[] newPrice = price.split("\\.");
         if (newPrice.length == 2) {
             //小数
-            float priceNumber = Float.valueOf(price);
+            double priceNumber = Double.valueOf(price);
             String str = "0.";
             // The step is one unit in the last decimal place typed. "1.25" gives a step of "0.01",
             // and the result, 1.26, is formatted back to 2 decimals. A whole number such as "3"
@@ -660,14 +662,14 @@ public class BusinessFragment1 extends LazyFragment {
                     str = str + "0";
                 }
             }
-            float addPrice = priceNumber + Float.valueOf(str);
-            String priceString = String.format("%." + newPrice[1].length() + "f", addPrice);
+            double addPrice = priceNumber + Double.valueOf(str);
+            String priceString = String.format(Locale.US, "%." + newPrice[1].length() + "f", addPrice);
 
             mEtBuyPrice.setText(priceString);
 
         } else if (newPrice.length == 1) {
             //整数
-            Integer pricenuber = Integer.valueOf(price);
+            Integer pricenuber = Integer.valueOf(newPrice[0]);
             Integer pricenuber1 = pricenuber + 1;
             mEtBuyPrice.setText("" + pricenuber1);
         }
@@ -678,7 +680,7 @@ public class BusinessFragment1 extends LazyFragment {
         String price = mEtBuyPrice.getText().toString().trim();
 
         String[] newPrice = price.split("\\.");
-        float priceNumber = Float.valueOf(price);
+        double priceNumber = Double.valueOf(price);
         // Stops at zero or below, so − never takes the price under 0 from a positive start.
         if (priceNumber < 0 || priceNumber == 0) {
             return;
@@ -694,14 +696,14 @@ public class BusinessFragment1 extends LazyFragment {
                     str = str + "0";
                 }
             }
-            float minusPrice = priceNumber - Float.valueOf(str);
-            String priceString = String.format("%." + newPrice[1].length() + "f", minusPrice);
+            double minusPrice = priceNumber - Double.valueOf(str);
+            String priceString = String.format(Locale.US, "%." + newPrice[1].length() + "f", minusPrice);
 
             mEtBuyPrice.setText(priceString);
 
         } else if (newPrice.length == 1) {
             //整数
-            Integer pricenuber = Integer.valueOf(price);
+            Integer pricenuber = Integer.valueOf(newPrice[0]);
             Integer pricenuber1 = pricenuber - 1;
             mEtBuyPrice.setText("" + pricenuber1);
         }
@@ -825,6 +827,12 @@ public class BusinessFragment1 extends LazyFragment {
         getListViewData();
         getTitleTabData();
         SocketClient.getInstance().openTradeList(mCoinName, mCoinSymbol);
+    }
+
+    @Override
+    public void onDestroy() {
+        SocketClient.getInstance().closeOpenTradeList(mCoinName, mCoinSymbol);
+        super.onDestroy();
     }
 
     /**获取币种列表**/
@@ -1038,6 +1046,7 @@ public class BusinessFragment1 extends LazyFragment {
                         }
                         // Reloads everything after every response, whether it succeeded or not, so
                         // balances, the order book and the order list match the server.
+                        SocketClient.getInstance().closeOpenTradeList(mCoinName, mCoinSymbol);
                         loadData();
                     }
                 });
