@@ -88,6 +88,9 @@ public class BusinessFragment2 extends LazyFragment {
                                 // {"USDT":…,"BTC":…} gives mTab = {"USDT","BTC"}. A parse failure
                                 // is only logged and leaves mTab as it was.
                                 JSONArray name = jsonObject.names();
+                                if (name == null) {
+                                    name = new JSONArray();
+                                }
                                 mTab = new String[name.length()];
                                 for (int i = 0; i < name.length(); i++) {
                                     String key = name.getString(i);
