@@ -74,7 +74,7 @@ public class ActiviteUserDialog extends Dialog {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShortToast("激活失败");
                     }
 
                     @Override
