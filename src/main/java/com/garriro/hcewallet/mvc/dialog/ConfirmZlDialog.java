@@ -103,7 +103,7 @@ public class ConfirmZlDialog extends Dialog {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showLongToast("租赁失败，请稍后重试");
                     }
 
                     @Override
