@@ -134,7 +134,7 @@ public class ExChangePasswordDialog extends Dialog {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShortToast("兑换失败");
                     }
 
                     @Override
