@@ -129,7 +129,8 @@ public class PasswordDialog extends Dialog {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("setPaidanBtns", "AddInvest failed", e);
+                        ToastUtils.showShortToast(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override
