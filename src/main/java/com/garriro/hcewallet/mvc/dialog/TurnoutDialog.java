@@ -73,6 +73,7 @@ public class TurnoutDialog extends Dialog {
                 dismiss();
                 break;
             case R.id.turnout_yes:
+                turnoutYes.setEnabled(false);
                 TransferOut();
                 break;
         }
@@ -96,7 +97,9 @@ public class TurnoutDialog extends Dialog {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        turnoutYes.setEnabled(true);
+                        ToastUtils.showShortToast("转出失败,请确认转出记录后再试");
+                        Log.e("Error", "TransferOut2 failed", e);
                     }
 
                     @Override
@@ -110,6 +113,7 @@ public class TurnoutDialog extends Dialog {
                         } else {
                             // On failure the dialog closes as well, but the activity stays open.
                             // The server's message is shown and logged.
+                            turnoutYes.setEnabled(true);
                             dismiss();
                             ToastUtils.showShortToast(teamEntityBaseModule.getErrorMessage());
                             Log.e("Error", teamEntityBaseModule.getErrorMessage());
