@@ -71,6 +71,7 @@ public class TurnoutDialog2 extends Dialog {
                 dismiss();
                 break;
             case R.id.turnout_yes:
+                turnoutYes.setEnabled(false);
                 TransferOut();
                 break;
         }
@@ -95,7 +96,9 @@ public class TurnoutDialog2 extends Dialog {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismiss();
+                        ToastUtils.showShortToast("转出失败!");
+                        Log.e("Error", "In_TransferOut failed", e);
                     }
 
                     @Override
