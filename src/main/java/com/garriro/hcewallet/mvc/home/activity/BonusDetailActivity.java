@@ -126,6 +126,8 @@ public class BonusDetailActivity extends BaseActivity implements SwipeRefreshLay
                 if (!checkTime())
                     return;
 
+                page = 0;
+                isLoadMore = false;
                 getDataFromWeb();
             }
         });
@@ -186,6 +188,12 @@ public class BonusDetailActivity extends BaseActivity implements SwipeRefreshLay
                     @Override
                     public void onError(Throwable e) {
                         hideProgress();
+                        if (isLoadMore) {
+                            page--;
+                            if (null != mBonusDetailAdapter) {
+                                mBonusDetailAdapter.loadMoreFail();
+                            }
+                        }
                         if (null != srlRefresh && srlRefresh.isRefreshing()) {
                             srlRefresh.setRefreshing(false);
                         }
@@ -227,6 +235,7 @@ public class BonusDetailActivity extends BaseActivity implements SwipeRefreshLay
                             } else {
                                 if (null != mBonusDetailAdapter) {
                                     mBonusDetailAdapter.setEnableLoadMore(true);
+                                    mBonusDetailAdapter.loadMoreComplete();
                                 }
                             }
                         }
