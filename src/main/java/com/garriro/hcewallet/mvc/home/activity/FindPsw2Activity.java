@@ -88,7 +88,7 @@ public class FindPsw2Activity extends BaseActivity {
         return R.layout.activity_find_psw2;
     }
 
-    @OnClick({R.id.back, R.id.edit_yzm_email, R.id.tv_email_register, R.id.tv_email_xyb,
+    @OnClick({R.id.back, R.id.edit_yzm_email, R.id.image_yzm_email, R.id.tv_email_register, R.id.tv_email_xyb,
             R.id.relate_areaCode, R.id.image_yzm, R.id.tv_phone_register, R.id.tv_phone_xyb})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -123,7 +123,8 @@ public class FindPsw2Activity extends BaseActivity {
                     startActivity(intent2);
                 }
                 break;
-            case R.id.edit_yzm_email:  //刷新邮箱验证码
+            case R.id.edit_yzm_email:
+            case R.id.image_yzm_email:  //刷新邮箱验证码
                 captcha_email();
                 break;
             case R.id.tv_email_xyb:  //邮箱下一步
