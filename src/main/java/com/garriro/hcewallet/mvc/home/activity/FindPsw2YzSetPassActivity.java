@@ -112,6 +112,7 @@ public class FindPsw2YzSetPassActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideProgress();
+                        ToastUtils.showLongToast("密码重置失败，请检查网络后重试");
                     }
 
                     @Override
