@@ -144,6 +144,7 @@ public class FindPswActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable throwable) {
                         hideProgress();
+                        ToastUtils.showShortToast(throwable.getMessage());
                     }
 
                     @Override
