@@ -120,10 +120,12 @@ public class LoginActivity extends BaseActivity {
 			@Override public void call(Void aVoid) {
 				if (status == 0) {
 					status = 1;
+					isPhoneLogin = false;
 					mEtAccount.setHint("请输入登录邮箱号");
 					tv_login_status_change.setText("使用手机号登录");
 				} else {
 					status = 0;
+					isPhoneLogin = true;
 					mEtAccount.setHint("请输入登录手机号");
 					tv_login_status_change.setText("使用邮箱号登录");
 				}
@@ -278,7 +280,6 @@ public class LoginActivity extends BaseActivity {
 				} else if (loginTokenBaseModule.getStatusCode() == 101001) {
 					ToastUtils.showShortToast(R.string.err_user_disable);
 				} else {
-					ToastUtils.showShortToast("aaa");
 					ToastUtils.showShortToast(loginTokenBaseModule.getErrorMessage());
 				}
 			}
@@ -374,6 +375,7 @@ public class LoginActivity extends BaseActivity {
 
 			@Override public void onError(Throwable e) {
 				hideProgress();
+				ToastUtils.showShortToast(e.getMessage());
 			}
 
 			@Override public void onNext(BaseModule<String> stringBaseModule) {
@@ -408,6 +410,7 @@ public class LoginActivity extends BaseActivity {
 
 			@Override public void onError(Throwable e) {
 				hideProgress();
+				ToastUtils.showShortToast(e.getMessage());
 			}
 
 			@Override public void onNext(BaseModule<String> stringBaseModule) {
