@@ -1005,10 +1005,10 @@ public class MarketActivity extends BaseActivity {
                 }
                 break;
             case 4:
-                if (mMidEntries != null && mMidEntries.size() > 0) {
-                    float xLength = mMidEntries.get(mMidEntries.size() - 1).getX();
-                    if (xLength >= i && i >= mMidEntries.get(0).getX()) {
-                        mTargetLegends.add(new LegendData(R.color.ma5_line, "VR:", 0, StringCheckUtils.formatMoney(mMidEntries.get(i - 25).getY())));
+                if (mUpEntries != null && mUpEntries.size() > 0) {
+                    float xLength = mUpEntries.get(mUpEntries.size() - 1).getX();
+                    if (xLength >= i && i >= mUpEntries.get(0).getX()) {
+                        mTargetLegends.add(new LegendData(R.color.ma5_line, "VR:", 0, StringCheckUtils.formatMoney(mUpEntries.get(i - 25).getY())));
                     } else {
                         mTargetLegends.add(new LegendData(R.color.ma5_line, "VR:", 0, "0.00"));
                     }
@@ -1935,7 +1935,6 @@ public class MarketActivity extends BaseActivity {
                             mSocketClient.closeCandleStick(mCoinSymbol + currency, currentType, mTimeInter);
                         }
                         currentType = "MINUTE";
-                        mSocketClient.candleStick(mCoinSymbol + currency, currentType, mTimeInter);
                         mLlTarget.setVisibility(View.VISIBLE);
                         // mTimeInter (minutes as a string, or 1D) and mTimeInterValue (the same
                         // span in ms) must change together: 1 = 60000, 5 = 300000, 15 = 900000, 30
@@ -1943,6 +1942,7 @@ public class MarketActivity extends BaseActivity {
                         // request window from mTimeInterValue.
                         mTimeInter = "1";
                         mTimeInterValue = 60000;
+                        mSocketClient.candleStick(mCoinSymbol + currency, currentType, mTimeInter);
                         candleStickHandler();
                         break;
                     case 2:
@@ -1953,10 +1953,10 @@ public class MarketActivity extends BaseActivity {
                             mSocketClient.closeCandleStick(mCoinSymbol + currency, currentType, mTimeInter);
                         }
                         currentType = "MINUTE";
-                        mSocketClient.candleStick(mCoinSymbol + currency, currentType, mTimeInter);
                         mLlTarget.setVisibility(View.VISIBLE);
                         mTimeInter = "5";
                         mTimeInterValue = 300000;
+                        mSocketClient.candleStick(mCoinSymbol + currency, currentType, mTimeInter);
                         candleStickHandler();
                         break;
                     case 3:
@@ -1967,10 +1967,10 @@ public class MarketActivity extends BaseActivity {
                             mSocketClient.closeCandleStick(mCoinSymbol + currency, currentType, mTimeInter);
                         }
                         currentType = "MINUTE";
-                        mSocketClient.candleStick(mCoinSymbol + currency, currentType, mTimeInter);
                         mLlTarget.setVisibility(View.VISIBLE);
                         mTimeInter = "15";
                         mTimeInterValue = 900000;
+                        mSocketClient.candleStick(mCoinSymbol + currency, currentType, mTimeInter);
                         candleStickHandler();
                         break;
                     case 4:
@@ -1981,10 +1981,10 @@ public class MarketActivity extends BaseActivity {
                             mSocketClient.closeCandleStick(mCoinSymbol + currency, currentType, mTimeInter);
                         }
                         currentType = "MINUTE";
-                        mSocketClient.candleStick(mCoinSymbol + currency, currentType, mTimeInter);
                         mLlTarget.setVisibility(View.VISIBLE);
                         mTimeInter = "30";
                         mTimeInterValue = 1800000;
+                        mSocketClient.candleStick(mCoinSymbol + currency, currentType, mTimeInter);
                         candleStickHandler();
                         break;
                     case 5:
@@ -1995,10 +1995,10 @@ public class MarketActivity extends BaseActivity {
                             mSocketClient.closeCandleStick(mCoinSymbol + currency, currentType, mTimeInter);
                         }
                         currentType = "MINUTE";
-                        mSocketClient.candleStick(mCoinSymbol + currency, currentType, mTimeInter);
                         mLlTarget.setVisibility(View.VISIBLE);
                         mTimeInter = "60";
                         mTimeInterValue = 3600000;
+                        mSocketClient.candleStick(mCoinSymbol + currency, currentType, mTimeInter);
                         candleStickHandler();
                         break;
                     case 6:
@@ -2011,10 +2011,10 @@ public class MarketActivity extends BaseActivity {
                             mSocketClient.closeCandleStick(mCoinSymbol + currency, currentType, mTimeInter);
                         }
                         currentType = "DAY";
-                        mSocketClient.candleStick(mCoinSymbol + currency, currentType, mTimeInter);
                         mLlTarget.setVisibility(View.VISIBLE);
                         mTimeInter = "1D";
                         mTimeInterValue = 86400000;
+                        mSocketClient.candleStick(mCoinSymbol + currency, currentType, mTimeInter);
                         candleStickHandler();
                         break;
                 }
@@ -2029,10 +2029,10 @@ public class MarketActivity extends BaseActivity {
             mSocketClient.closeCandleStick(mCoinSymbol + currency, currentType, mTimeInter);
         }
         currentType = "MINUTE";
-        mSocketClient.candleStick(mCoinSymbol + currency, currentType, mTimeInter);
         mLlTarget.setVisibility(View.VISIBLE);
         mTimeInter = "60";
         mTimeInterValue = 3600000;
+        mSocketClient.candleStick(mCoinSymbol + currency, currentType, mTimeInter);
         candleStickHandler();
         // Tabs are added before the listener is attached, so selecting tab 0 here does not fire
         // onTabSelected. initSymbolFragment supplies the first QuoteFragment.
@@ -2312,6 +2312,7 @@ public class MarketActivity extends BaseActivity {
             // chart is rebuilt from the full list.
             @Override
             public void onNext(KLineSymbolEvent lineSticDealkEvent) {
+                try {
                 String msg = lineSticDealkEvent.getMsg();
                 // Empty messages are ignored, and so are messages that parse to a null module.
                 if (TextUtils.isEmpty(msg)) {
@@ -2355,6 +2356,9 @@ public class MarketActivity extends BaseActivity {
                         setCandleChartData();
                         hideProgress();
                     }
+                }
+                } catch (Exception e) {
+                    Log.e("tag", "kline update failed", e);
                 }
             }
         });
