@@ -57,12 +57,20 @@ public class MarketSelectActivity extends BaseActivity {
         mCoinSymbol = getIntent().getStringExtra("mCoinSymbol");
         mCoinName = getIntent().getStringExtra("mCoinName");
         if (mCoinSymbol != null) {
-            curSelect.setText(mCoinName + "/" + mCoinSymbol.toUpperCase());
+            curSelect.setText((mCoinName != null ? mCoinName : "") + "/" + mCoinSymbol.toUpperCase());
         }
         titles = new ArrayList<>();
         mFragmentList = new ArrayList<>();
         initFragment();
         inintListener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this && isFinishing()) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
