@@ -125,7 +125,12 @@ public class MyMessageActivity extends BaseActivity implements SwipeRefreshLayou
 
                     @Override
                     public void onError(Throwable e) {
+                        page = page - 1;
                         hideProgress();
+                        if (mSwipeLayout != null) {
+                            if (mSwipeLayout.isRefreshing())
+                                mSwipeLayout.setRefreshing(false);
+                        }
                     }
 
                     @Override
