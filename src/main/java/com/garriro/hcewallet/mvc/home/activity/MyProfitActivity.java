@@ -1,6 +1,7 @@
 package com.garriro.hcewallet.mvc.home.activity;
 
 import android.os.Build;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -84,7 +85,8 @@ public class MyProfitActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("MyProfitActivity", "getIncomePage failed", e);
+                        ToastUtils.showShortToast(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     // A null content value means the server sent no data, and its error message is
