@@ -131,6 +131,7 @@ public class PaiDanActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShortToast("加载失败，请稍后重试");
                     }
 
                     @Override
@@ -140,11 +141,13 @@ public class PaiDanActivity extends BaseActivity {
                             if (userInfo.getContent().getAmountList() != null) {
                                 // The first entry of each list becomes the default choice. These
                                 // lists also feed the two popups.
+                                list.clear();
                                 list.addAll(userInfo.getContent().getAmountList());
                                 money = userInfo.getContent().getAmountList().get(0);
                                 paidanMomey.setText(money + "");
                             }
                             if (userInfo.getContent().getDayList() != null) {
+                                daylist.clear();
                                 daylist.addAll(userInfo.getContent().getDayList());
                                 day = userInfo.getContent().getDayList().get(0);
                                 paidanDay.setText(day + "");
