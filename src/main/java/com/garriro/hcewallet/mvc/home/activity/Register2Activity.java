@@ -1,6 +1,7 @@
 package com.garriro.hcewallet.mvc.home.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -93,6 +94,15 @@ public class Register2Activity extends BaseActivity {
                 }
             }
         });
+        // The phone captcha reloads in the same way, so its request uses the number typed so far.
+        edit_yzm.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus){
+                    captcha();
+                }
+            }
+        });
     }
 
     @Override
@@ -157,10 +167,10 @@ public class Register2Activity extends BaseActivity {
     private void captcha_email() {
         String phone = edit_email.getText().toString().trim();
         // With the default code this gives FORMAL_HOST + "/user/word.jpg?areaCode=86&mobile="
-        // followed by the trimmed input text.
+        // followed by the trimmed input text, URL-encoded.
         String imgUrl = ApiConstants.FORMAL_HOST + "/user/word.jpg"+
                 "?areaCode=" + mCountryCode+
-                "&mobile=" + phone;
+                "&mobile=" + Uri.encode(phone);
         Log.e("imgUrl=",imgUrl);
         // A signature taken from the current time gives each load a new cache key, so Glide
         // fetches a fresh image instead of reusing the cached one.
