@@ -44,7 +44,7 @@ public class SetAverageActivity extends BaseActivity {
     private CompoundButton.OnCheckedChangeListener mListener;
     /**
      * Holds the selected codes, each at most once. init() replaces it with the caller's list,
-     * which may be null.
+     * or with an empty list when none is passed.
      */
     private ArrayList<Integer> mChartType=new ArrayList<>();
     private SPUtils mSPUtils;
@@ -65,6 +65,7 @@ public class SetAverageActivity extends BaseActivity {
         setRightMenuText(getString(R.string.home_setting_finish));
         // Input key is "malineType", but the result goes back under "charttype".
         mChartType=getIntent().getIntegerArrayListExtra("malineType");
+        if (mChartType==null) mChartType=new ArrayList<>();
 
         //初始化
         initButton();
