@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.TypeReference;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.components.AxisBase;
@@ -54,7 +55,7 @@ public class TestBusinessActivity extends BaseActivity {
     /**
      * Compared against "MINUTE", "DAY", "WEEK" and "MONTH" to choose the x-axis date format.
      */
-    private String currentType = "ltc_cny";
+    private String currentType = "DAY";
     /**
      * False until the first batch is drawn. Used so the view scrolls to the last bar only once.
      */
@@ -82,8 +83,13 @@ public class TestBusinessActivity extends BaseActivity {
                         // Empty messages, unparsable wrappers and empty lists are dropped, so
                         // setChartData() always gets at least one element.
                         if (TextUtils.isEmpty(content)) return;
-                        BaseModule<List<CandleStickData>> baseModule = JSON.parseObject(content, new TypeReference<BaseModule<List<CandleStickData>>>() {
-                        });
+                        BaseModule<List<CandleStickData>> baseModule;
+                        try {
+                            baseModule = JSON.parseObject(content, new TypeReference<BaseModule<List<CandleStickData>>>() {
+                            });
+                        } catch (JSONException e) {
+                            return;
+                        }
                         if (baseModule == null) return;
                         List<CandleStickData> candleSticks = baseModule.getContent();
                         if (candleSticks != null && candleSticks.size() > 0) {
