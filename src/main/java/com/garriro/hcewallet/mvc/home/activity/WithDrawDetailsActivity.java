@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -49,6 +50,7 @@ public class WithDrawDetailsActivity extends BaseActivity {
      */
     private int pageSize = 5;
     WithDrawDetailsAdapter adapter;
+    private Subscription subscription;
 
     @Override
     protected void init() {
@@ -119,7 +121,10 @@ public class WithDrawDetailsActivity extends BaseActivity {
     protected void loadData() {
         // The request runs on the IO thread and the result comes back on the main thread, so the
         // adapter is updated on the UI thread.
-        RetrofitManager.getInstance(App.SERVER_HOST)
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        subscription = RetrofitManager.getInstance(App.SERVER_HOST)
                 .create(RetrofitControllerService.class)
                 .getWithdrawdetailInfo2(1, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -141,6 +146,14 @@ public class WithDrawDetailsActivity extends BaseActivity {
                         adapter.setNewData(baseModule.getContent());
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @OnClick({ R.id.activity_account_in_out})
