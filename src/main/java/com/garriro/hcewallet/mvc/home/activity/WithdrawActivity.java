@@ -119,6 +119,7 @@ public class WithdrawActivity extends BaseActivity {
     private double transferFeeStatic;
     private double amount;
     private double coinAmount;
+    private boolean feeIsRate;
 
     private List<String> list = new ArrayList<>();
     private List<String> Blist = new ArrayList<>();
@@ -178,7 +179,11 @@ public class WithdrawActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(s.toString())) {
-                    amount = Double.parseDouble(s.toString());
+                    try {
+                        amount = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     DecimalFormat df = new DecimalFormat("0.0000");
                     // Converts the typed amount into a coin amount, clamped so it never goes
                     // negative. For example, 100 typed with a fixed fee of 2 at a price of 7 gives
@@ -317,17 +322,19 @@ public class WithdrawActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showShortToast("获取汇率失败");
             }
 
             @Override
             public void onNext(BaseModule<ContentBean> moudle) {
                 ContentBean cnyPrice = checkMoudle(moudle);
-                Log.e("汇率加手续费", cnyPrice.getCnyPrice() + "  " + cnyPrice.getTransferFeeStatic());
                 if (cnyPrice != null) {
+                    Log.e("汇率加手续费", cnyPrice.getCnyPrice() + "  " + cnyPrice.getTransferFeeStatic());
                     price = cnyPrice.getCnyPrice();
                     transferFeeStatic = cnyPrice.getTransferFeeStatic();
-                    withdrawOutmoney.setText(StringCheckUtils.formatNumber(transferFeeStatic));
+                    if (!feeIsRate) {
+                        withdrawOutmoney.setText(StringCheckUtils.formatNumber(transferFeeStatic));
+                    }
                     // The watcher may have run before this response arrived, with the old price
                     // and fee. So the coin amount is recomputed here from whatever is already
                     // typed.
@@ -335,6 +342,9 @@ public class WithdrawActivity extends BaseActivity {
                         amount = Double.parseDouble(withdrawOutnum.getText().toString());
                         DecimalFormat df = new DecimalFormat("0.0000");
                         coinAmount = (amount - transferFeeStatic) / price;
+                        if (coinAmount <= 0) {
+                            coinAmount = 0;
+                        }
                     }
 
                 }
@@ -378,7 +388,7 @@ public class WithdrawActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showShortToast("验证码发送失败");
             }
 
             @Override
@@ -447,6 +457,7 @@ public class WithdrawActivity extends BaseActivity {
                 checkMoudle(objectBaseModule);
                 CoinTransferFeeRateBean coinTransferFeeRateBean = checkMoudle(objectBaseModule);
                 if (coinTransferFeeRateBean != null) {
+                    feeIsRate = coinTransferFeeRateBean.getTransferFeeSelect() != 1;
                     // A select value of 1 means a fixed fee shown as an amount. Any other value
                     // means a rate, shown as a percentage.
                     if (coinTransferFeeRateBean.getTransferFeeSelect() == 1) {
@@ -540,6 +551,7 @@ public class WithdrawActivity extends BaseActivity {
                     coinName=coinnameslist.get(position);
                     // The price and balance requests run concurrently, and either response may be
                     // applied first.
+                    getTransferFeeRate(coinName);
                     getCnyPrice(coinName);
                     getBalance(coinName);
                     withdrawBname.setText(coinName);
