@@ -207,11 +207,11 @@ public class MainRecyclerAdapter extends BaseQuickAdapter<HomeMarket, MainRecycl
     }
 
     public void move(int from, int to) {
-        // After the removal, indices past from shift down by one, so a target beyond it is
-        // reduced. For example, with [A,B,C,D], move(0,2) removes A to give [B,C,D], then inserts
-        // at 1 to give [B,A,C,D].
+        // After the removal, indices past from shift down by one, so inserting at to leaves the
+        // item at position to, as notifyItemMoved expects. For example, with [A,B,C,D], move(0,2)
+        // removes A to give [B,C,D], then inserts at 2 to give [B,C,A,D].
         HomeMarket homeMarket2 = (HomeMarket) this.mData.remove(from);
-        mData.add(to > from ? to - 1 : to, homeMarket2);
+        mData.add(to, homeMarket2);
         notifyItemMoved(from, to);
     }
 
