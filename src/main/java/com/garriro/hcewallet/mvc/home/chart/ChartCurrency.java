@@ -9,8 +9,8 @@ public interface ChartCurrency {
     String LTC="ltc_cny";
     String BTC="btc_cny";
 
-    String ETH_BTC="btc_btc";
-    String LTC_BTC="eth_btc";
-    String BCC_BTC="etc_btc";
-    String ETC_BTC="ltc_btc";
+    String ETH_BTC="eth_btc";
+    String LTC_BTC="ltc_btc";
+    String BCC_BTC="bcc_btc";
+    String ETC_BTC="etc_btc";
 }
