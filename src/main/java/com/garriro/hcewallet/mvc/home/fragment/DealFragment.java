@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -42,6 +43,7 @@ public class DealFragment extends BaseFragment {
     private List<TradeOrderBean.Bean> mBuyData = new ArrayList<>();
 
     private String mCurrency,mSymbol;
+    private Subscription mSubscription;
 
     @Override
     protected void init() {
@@ -85,7 +87,7 @@ public class DealFragment extends BaseFragment {
             if (mCurrency.contains("_")){
                 mCurrency = mCurrency.substring(mCurrency.indexOf("_")+1,mCurrency.length());
             }
-            RetrofitManager.getInstance(App.SERVER_HOST).create(RetrofitControllerService.class)
+            mSubscription = RetrofitManager.getInstance(App.SERVER_HOST).create(RetrofitControllerService.class)
                     .tradeOrderList(mCurrency,mSymbol)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
@@ -119,6 +121,14 @@ public class DealFragment extends BaseFragment {
                     });
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     @Override
