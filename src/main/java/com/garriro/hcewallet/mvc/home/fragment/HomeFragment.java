@@ -294,8 +294,9 @@ public class HomeFragment extends LazyFragment {
         getEcologyList();
         // Chain order matters. The first doOnNext turns the keys of the market-list content into
         // tab names. The second makes sure there is at least one tab. Only then does flatMap call
-        // getHomePageData, which reads mTab[0]. Both doOnNext steps and getHomePageData run on io
-        // threads, and views are touched only after the last observeOn to the main thread.
+        // getHomePageData, which reads mTab[0]. Both doOnNext steps run on io threads,
+        // getHomePageData fills its fields on the main thread, and views are touched only after
+        // the last observeOn to the main thread.
         RetrofitManager.getInstance(App.SERVER_HOST)
                 .create(RetrofitControllerService.class)
                 .getAllMarketList()
@@ -314,6 +315,9 @@ public class HomeFragment extends LazyFragment {
                             try {
                                 object = new JSONObject(JSON.toJSONString(module.getContent()));
                                 JSONArray array = object.names();
+                                if (array == null) {
+                                    array = new JSONArray();
+                                }
                                 mTab = new String[array.length()];
                                 for (int i = 0; i < array.length(); i++) {
                                     String string = array.getString(i);
@@ -356,7 +360,7 @@ public class HomeFragment extends LazyFragment {
                     @Override
                     public void onNext(Object homePageData) {
                         // Runs on the main thread once per zip emission and reads the lists and
-                        // arrays that getHomePageData filled on an io thread. Banner pages switch
+                        // arrays that getHomePageData filled. Banner pages switch
                         // every 3000 ms.
                         mBanner.setAutoPlay(true)
                                 .setBannerAnimation(NewScaleTransformer.class)
@@ -368,9 +372,10 @@ public class HomeFragment extends LazyFragment {
                                 }).setDelayTime(3000).start();
                         // A zero-length mNews, meaning no news was returned, hides the whole news
                         // strip instead of starting an empty marquee.
-                        if (mNews.length <= 0) {
+                        if (mNews == null || mNews.length <= 0) {
                             marqueeGroup.setVisibility(View.GONE);
                         } else {
+                            marqueeGroup.setVisibility(View.VISIBLE);
                             mMarqueeView.startWithList(Arrays.asList(mNews));//滚动快讯
                         }
                         FragmentPagerItems.Creator creator = FragmentPagerItems.with(getContext());
@@ -458,12 +463,12 @@ public class HomeFragment extends LazyFragment {
         Observable o1 = RetrofitManager.getInstance(App.SERVER_HOST)
                 .create(RetrofitControllerService.class)
                 .getAdvertiseBanner(2, "zh_CN")
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         Observable o2 = RetrofitManager.getInstance(App.SERVER_HOST)
                 .create(RetrofitControllerService.class)
                 .getMarketList(mTab[0])
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         // Builds a locale code such as "zh_CN" from stored preferences, defaulting to "zh" and
         // "CN".
@@ -472,13 +477,13 @@ public class HomeFragment extends LazyFragment {
         Observable o3 = RetrofitManager.getInstance(App.SERVER_HOST)
                 .create(RetrofitControllerService.class)
                 .getArticle(language + "_" + country, 0, 10, "NOTICE")
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
 
         Observable o4 = RetrofitManager.getInstance(App.SERVER_HOST)
                 .create(RetrofitControllerService.class)
                 .getStatsList()
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
 
         // zip emits once, and only after each of the four requests has emitted. If any request
@@ -519,6 +524,7 @@ public class HomeFragment extends LazyFragment {
                     mSPUtils.putString("list_advertise_data", GsonString);//获取首页图片
                     //市场行情
                     List<TabListBean> tab = checkMoudle(module2);
+                    mListData.clear();
                     if (tab != null && tab.size() > 0) {
                         mListData.addAll(tab);
                     }
@@ -545,7 +551,9 @@ public class HomeFragment extends LazyFragment {
                     if (!coinMap_new.isEmpty()) {
                         coinMap_new.clear();
                     }
-                    coinMap_new.addAll(classifyList);
+                    if (classifyList != null) {
+                        coinMap_new.addAll(classifyList);
+                    }
                 }
                 return true;
             }
