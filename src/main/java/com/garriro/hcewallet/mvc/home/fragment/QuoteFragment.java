@@ -181,6 +181,7 @@ public class QuoteFragment extends BaseFragment {
         // Results arrive on the main thread, so the adapters can be updated directly in onNext.
         RetrofitManager.getInstance(App.SERVER_HOST).create(RetrofitControllerService.class)
                 .quoteSymbol(mCurrency, mSymbol)
+                .compose(this.<BaseModule<QuoteSymbolNew>>bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<BaseModule<QuoteSymbolNew>>() {
