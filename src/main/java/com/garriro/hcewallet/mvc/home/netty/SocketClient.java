@@ -1,5 +1,7 @@
 package com.garriro.hcewallet.mvc.home.netty;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -26,6 +28,8 @@ public class SocketClient {
 
     private boolean bConnect = false;
 
+    private boolean bClosed = false;
+
     private SocketClient() {
         init();
     }
@@ -43,6 +47,7 @@ public class SocketClient {
 
 
     public void init() {
+        bClosed = false;
         SPUtils trading_market = new SPUtils("trading_market", 0);
         String login_phone = trading_market.getString("login_phone");
         OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
@@ -118,7 +123,7 @@ public class SocketClient {
                 super.onClosing(webSocket, code, reason);
                 Log.i("SocketClient", "onMessage onClosing");
                 bConnect = false;
-                mSocketClient.connect();
+                reconnect(webSocket);
             }
 
             @Override
@@ -126,7 +131,7 @@ public class SocketClient {
                 super.onClosed(webSocket, code, reason);
                 Log.i("SocketClient", "onMessage onClosed");
                 bConnect = false;
-                mSocketClient.connect();
+                reconnect(webSocket);
             }
 
             @Override
@@ -134,10 +139,25 @@ public class SocketClient {
                 super.onFailure(webSocket, t, response);
                 Log.i("SocketClient", "onMessage onFailure");
                 bConnect = false;
-                mSocketClient.connect();
+                reconnect(webSocket);
             }
         });
 
+    }
+
+    // Waits 3 s on the main thread before opening a new socket, so a refused connection does not
+    // loop at once.
+    private void reconnect(final WebSocket webSocket) {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (webSocket != mWs || bClosed) {
+                    return;
+                }
+                init();
+                connect();
+            }
+        }, 3000);
     }
 
     public void connect(){
@@ -205,6 +225,7 @@ public class SocketClient {
 
 
     public void close() {
+        bClosed = true;
         mWs.cancel();
         Log.i("SocketClient", "onMessage close");
     }
@@ -231,7 +252,7 @@ public class SocketClient {
 
     public void openStatusList(String settlementCurrency) {
         Log.i("SocketClient", "onMessage openStatusList");
-        mWs.send("[\"UNSUBSCRIBE\\n" +
+        mWs.send("[\"SUBSCRIBE\\n" +
                 "id:sub-0\\n" +
                 "destination:/ws/market/getMarketList?" +
                 "settlementCurrency=" + settlementCurrency +
