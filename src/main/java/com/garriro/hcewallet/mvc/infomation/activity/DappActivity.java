@@ -63,10 +63,8 @@ public class DappActivity extends BaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
+                // loadData is asynchronous; the spinner is closed when the request finishes.
                 loadData();
-                // This runs right after the request is started, not when it finishes, because
-                // loadData is asynchronous. The spinner closes before the new data arrives.
-                smartRefreshLayout.finishRefresh();
             }
         });
     }
@@ -106,12 +104,13 @@ public class DappActivity extends BaseActivity {
                 .subscribe(new Observer<BaseModule<EcologyBean>>() {
                     @Override
                     public void onCompleted() {
-
+                        smartRefreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        smartRefreshLayout.finishRefresh();
+                        ToastUtils.showLongToast(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override
