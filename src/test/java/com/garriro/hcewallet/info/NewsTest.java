@@ -89,6 +89,17 @@ public class NewsTest extends AppTest {
     }
 
     @Test
+    public void tappingTheMessageBoxOfAChatWithoutMessagesKeepsTheChatOpen() throws Exception {
+        // the demo account has sent nothing yet, so the chat loads empty
+        loginAsDemo();
+        FeedbackActivity chat = start(FeedbackActivity.class);
+        RecyclerView list = chat.findViewById(R.id.recyclerview);
+        assertTrue(((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+        click(chat, R.id.edit_content);
+        assertTrue(!chat.isFinishing());
+    }
+
+    @Test
     public void dappTilesOpenTheirLinks() throws Exception {
         loginAsDemo();
         DappActivity dapp = start(DappActivity.class);

@@ -90,7 +90,9 @@ public class FeedbackActivity extends BaseActivity {
         edit_content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                recyclerview.smoothScrollToPosition(userChatLogListBeans.size()-1);
+                if (!userChatLogListBeans.isEmpty()) {
+                    recyclerview.smoothScrollToPosition(userChatLogListBeans.size()-1);
+                }
             }
         });
         smart_refresh.setEnableRefresh(true);//是否启用下拉刷新功能
@@ -140,7 +142,7 @@ public class FeedbackActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showLongToast(String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -172,7 +174,7 @@ public class FeedbackActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showLongToast(String.valueOf(e.getMessage()));
                     }
 
                     @Override
