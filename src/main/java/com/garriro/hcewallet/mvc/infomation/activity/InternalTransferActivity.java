@@ -123,7 +123,11 @@ public class InternalTransferActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(s.toString())) {//非空时计算
-                    amount = Double.parseDouble(s.toString());//转币数量
+                    try {
+                        amount = Double.parseDouble(s.toString());//转币数量
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     DecimalFormat decimalFormat = new DecimalFormat("0.0000");
                     coinAmount = (amount - sxuf1) / price;
                     if (coinAmount <= 0) {
@@ -248,7 +252,7 @@ public class InternalTransferActivity extends BaseActivity {
                     }
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showLongToast("获取余额失败");
                     }
                     @Override
                     public void onNext(BaseModule<CoinBalanceBean> baseModule) {
@@ -279,7 +283,7 @@ public class InternalTransferActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showLongToast("获取手续费失败");
                     }
 
                     @Override
