@@ -151,8 +151,8 @@ public class MineSettingLanguageSwitchingActivity extends BaseActivity {
     }
 
     /**
-     * Maps "zh" to Locale.CHINA, "zhr" to TAIWAN, "en" to US and "kro" to KOREA. Any other code
-     * leaves the locale as it was, but the code is still saved.
+     * Maps "zh" to Locale.CHINA, "zhr" to TAIWAN, "en" to US, "ja" to JAPAN and "kro" to KOREA.
+     * Any other code leaves the locale as it was, but the code is still saved.
      */
     private void changeLanguage(String language) {
         Resources resources = getResources();
@@ -167,6 +167,9 @@ public class MineSettingLanguageSwitchingActivity extends BaseActivity {
                 break;
             case "en":
                 config.locale = Locale.US;
+                break;
+            case "ja":
+                config.locale = Locale.JAPAN;
                 break;
             case "kro":
                 config.locale = Locale.KOREA;
