@@ -30,6 +30,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -43,6 +44,7 @@ public class PandanRecordActivity extends BaseActivity {
     @BindView(R.id.pandan_record_srf)
     SmartRefreshLayout pandanRecordSrf;
     private PaidanRecordAdapter adapter;
+    private Subscription subscription;
 
     @Override
     protected void init() {
@@ -77,7 +79,6 @@ public class PandanRecordActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 //结束下拉刷新
                 loadData();
-                pandanRecordSrf.finishRefresh();
             }
         });
 
@@ -95,18 +96,20 @@ public class PandanRecordActivity extends BaseActivity {
     @Override
     protected void loadData() {
         RetrofitControllerService retrofitControllerService = RetrofitManager.getInstance(App.SERVER_HOST).create(RetrofitControllerService.class);
-        retrofitControllerService.getInvestList(1, 9999)
+        subscription = retrofitControllerService.getInvestList(1, 9999)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<BaseModule<List<PanDanRecordBean>>>() {
                     @Override
                     public void onCompleted() {
-
+                        pandanRecordSrf.finishRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Log.d("onNext", "onNext: " + e.toString());
+                        ToastUtils.showShortToast(e.getMessage());
+                        pandanRecordSrf.finishRefresh();
                     }
 
                     @Override
@@ -127,6 +130,14 @@ public class PandanRecordActivity extends BaseActivity {
         return R.layout.activity_pandan_record;
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 
     @OnClick(R.id.pandan_record_back)
     public void onViewClicked() {
