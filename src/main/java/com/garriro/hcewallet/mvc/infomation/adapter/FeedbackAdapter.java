@@ -33,8 +33,9 @@ public class FeedbackAdapter extends BaseQuickAdapter<UserChatLogListBean, BaseV
         TextView phone = helper.getView(R.id.tv_phone);
         if (App.sUser != null){
             // Masks characters 3 to 6 of the user name, so 13812345678 becomes 138****5678. A name
-            // shorter than 7 characters throws here.
-            phone.setText(App.sUser.getUserName().substring(0,3) + "****" + App.sUser.getUserName().substring(7));
+            // shorter than 7 characters is shown as it is.
+            String userName = App.sUser.getUserName();
+            phone.setText(userName.length() >= 7 ? userName.substring(0,3) + "****" + userName.substring(7) : userName);
         }
 
         if (item.getFromUserId() == 0){
