@@ -84,8 +84,9 @@ public class PaidanRecordAdapter extends BaseQuickAdapter<PanDanRecordBean, Base
 
         }
 
-        // Type 1 shows the end-recast label and type 2 the open-recast label. Only type 2 sets the
-        // enabled state: enabled at status 2, disabled at status 3.
+        // Type 1 shows the end-recast label and type 2 the open-recast label. A recycled row may
+        // come disabled, so the button is enabled first; only type 2 at status 3 disables it.
+        type.setEnabled(true);
         if (item.getType() == 1){
             type.setText(R.string.end_automatic_recast);
         }else if (item.getType() == 2){
