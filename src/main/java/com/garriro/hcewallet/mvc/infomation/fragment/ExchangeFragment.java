@@ -115,7 +115,12 @@ public class ExchangeFragment extends BaseFragment {
                 // screen. Example: input "10" with a rate price of 6.5 shows "≈65.0".
                 if (!TextUtils.isEmpty(s)) {
                     String one_count = ed_count.getText().toString().trim();
-                    double one_parse = Double.valueOf(one_count);
+                    double one_parse;
+                    try {
+                        one_parse = Double.valueOf(one_count);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     double two_parse = reateprice;
                     double mul = one_parse * two_parse;
                     tv_ratePrice.setText("≈" + mul);
