@@ -58,7 +58,8 @@ public class NewsFragment extends LazyFragment {
     private int page = 1;
 
     /**
-     * Only ever set to 1, so load more requests data whenever page has moved past 1.
+     * Set to 1 on refresh and to page once a short page arrives, so load more requests data only
+     * while page has moved past it.
      */
     private int currentPage = 1;
 
@@ -168,6 +169,8 @@ public class NewsFragment extends LazyFragment {
                         // Exactly 20 means more may follow. A shorter page leaves page unchanged.
                         if (list.size() == 20) {
                             page++;
+                        } else {
+                            currentPage = page;
                         }
                         for (int i = 0; i < list.size(); i++) {
                             NewsData data = list.get(i);
