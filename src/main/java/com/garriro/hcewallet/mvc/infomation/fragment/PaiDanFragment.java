@@ -159,8 +159,8 @@ public class PaiDanFragment extends LazyFragment {
                 daylist.clear();
 
                 if (paiDanBeanBaseModule != null) {
-                    list.addAll(paiDanBeanBaseModule.getContent().getAmountList());
-                    if (paiDanBeanBaseModule.getContent().getAmountList() != null) {
+                    if (paiDanBeanBaseModule.getContent().getAmountList() != null && !paiDanBeanBaseModule.getContent().getAmountList().isEmpty()) {
+                        list.addAll(paiDanBeanBaseModule.getContent().getAmountList());
                         // The first option of each list becomes the default selection. It is kept
                         // in a field because the popup and the dialog read money and day from
                         // there.
@@ -168,9 +168,8 @@ public class PaiDanFragment extends LazyFragment {
                         paidanMomey.setText(money + "");
                     }
 
-                    daylist.addAll(paiDanBeanBaseModule.getContent().getDayList());
-
-                    if (paiDanBeanBaseModule.getContent().getDayList() != null) {
+                    if (paiDanBeanBaseModule.getContent().getDayList() != null && !paiDanBeanBaseModule.getContent().getDayList().isEmpty()) {
+                        daylist.addAll(paiDanBeanBaseModule.getContent().getDayList());
                         day = paiDanBeanBaseModule.getContent().getDayList().get(0);
                         paidanDay.setText(day + "");
                     }
@@ -217,6 +216,9 @@ public class PaiDanFragment extends LazyFragment {
                 break;
             case R.id.paidan_momeylay:
                 setPopupWindow(paidanMomeylay, 0);
+                break;
+            case R.id.paidan_daylay:
+                setPopupWindow(paidanDaylay, 1);
                 break;
         }
     }
