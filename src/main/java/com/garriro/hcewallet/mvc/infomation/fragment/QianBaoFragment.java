@@ -104,6 +104,9 @@ public class QianBaoFragment extends LazyFragment {
                 if (mData.size() == 0 || position < 0 || position > mData.size() - 1) {
                     return false;
                 }
+                if (!isC2Authenticated()) {
+                    return false;
+                }
                 AccountWalletHouseData item = mData.get(position);
                 // The index follows the order the items were added in the creator: 0 is recharge,
                 // 1 is withdraw.
@@ -153,6 +156,7 @@ public class QianBaoFragment extends LazyFragment {
                 // The list is emptied before the request, so a failed refresh leaves it empty
                 // rather than stale.
                 mData.clear();
+                mAdapter.notifyDataSetChanged();
                 queryData();
             }
         });
@@ -163,7 +167,7 @@ public class QianBaoFragment extends LazyFragment {
             @Override
             public void onItemClick(AdapterView<?> parent,View view,int position,long id) {
                 // Opening recharge by tapping a row needs real-name status 1. The swipe actions
-                // above open without this check.
+                // above use the same check.
                 if(isC2Authenticated()) {
                     Log.e("tag", "WalletHouse  onItemClick");
                     Intent intent1 = new Intent(getActivity(), VirtualCoinInActivity.class);
