@@ -80,6 +80,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
     }
 
+    /** A page has come in: the next bind of the last row may ask for more again. */
+    public void loadMoreComplete() {
+        mLoading = false;
+    }
+
+    /** A page failed: there is no footer to tap here, so the next bind of the last row asks again. */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
     public void setEmptyView(int layoutResId, ViewGroup viewGroup) {
         setEmptyView(LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false));
     }
