@@ -137,6 +137,9 @@ public class ZiChanFragment extends LazyFragment {
                 if (position < 0 || position > mData.size() - 1) {
                     return false;
                 }
+                if (!isC2Authenticated()) {
+                    return false;
+                }
                 AccountWalletHouseData itemData = mData.get(position);
                 Intent intent = null;
 
