@@ -2,6 +2,7 @@ package com.garriro.hcewallet.mvc.account.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.EditText;
@@ -99,7 +100,7 @@ public class CloseGoogleVerifyActivity extends BaseActivity {
     }
 
     private void captcha() {
-        String imageUrl = ApiConstants.FORMAL_HOST + "/user/word.jpg" + "?mobile=" + mAccount;
+        String imageUrl = ApiConstants.FORMAL_HOST + "/user/word.jpg" + "?mobile=" + Uri.encode(mAccount);
         Glide.with(this).load(imageUrl).signature(new StringSignature(String.valueOf(System.currentTimeMillis()))).into(mIvCaptchaCodeShow);
     }
 
