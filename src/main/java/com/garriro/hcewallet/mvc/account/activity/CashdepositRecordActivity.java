@@ -199,8 +199,8 @@ public class CashdepositRecordActivity extends BaseActivity {
             @Override
             public void onRefresh() {
 
-                // Runs after 500 ms. With both dates filled, a pull fetches the next time-filtered
-                // page instead of reloading page 1.
+                // Runs after 500 ms. With both dates filled, a pull reloads the time-filtered list
+                // from page 1.
                 srlRefresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -208,7 +208,7 @@ public class CashdepositRecordActivity extends BaseActivity {
                         String endTime = tvEndTime.getText().toString();
                         if (!TextUtils.isEmpty(beginTime)
                                 && !TextUtils.isEmpty(endTime)) {
-                            timechoosepage++;
+                            timechoosepage = 1;
                             queryRecordListByTime();
                         } else {
                             loadData();
@@ -290,6 +290,13 @@ public class CashdepositRecordActivity extends BaseActivity {
                         hideProgress();
                         if (srlRefresh != null && srlRefresh.isRefreshing()) {
                             srlRefresh.setRefreshing(false);
+                        }
+                        // Step the counter back so the failed page is requested again next time.
+                        if (!TextUtils.isEmpty(tvBeginTime.getText()) && !TextUtils.isEmpty(tvEndTime.getText())) {
+                            if (page > 1 && page == timechoosepage)
+                                timechoosepage--;
+                        } else if (page > 1 && page == CashdepositRecordActivity.this.page) {
+                            CashdepositRecordActivity.this.page--;
                         }
                         ToastUtils.showShortToast(e.getMessage());
                         ListViewUtil.setNoDataView(CashdepositRecordActivity.this, lv);
