@@ -347,31 +347,25 @@ public class MoneyInOutRecordActivity extends BaseActivity {
 
 
                         List<CnyData.MyczsBean> info1 = mData.getMyczs();
-                        if (page.equals("0")) { mMyczs.clear(); }
+                        // This compares the page argument, which hides the field of the same
+                        // name. Page "0" replaces the list and later pages append to it. A
+                        // null or empty first page still clears the old rows.
+                        if (page.equals("0")) {
+                            mMyczs.clear();
+                        }
                         if (info1 != null && info1.size() > 0) {
-                            // This compares the page argument, which hides the field of the same
-                            // name. Page "0" replaces the list and later pages append to it. A
-                            // null or empty first page still clears the old rows.
-                            if (page.equals("0")) {
-                                mMyczs.clear();
-                                mMyczs.addAll(info1);
-                            } else {
-                                mMyczs.addAll(info1);
-                            }
+                            mMyczs.addAll(info1);
                         }
 
 
 
 
                         List<CnyData.MytxsBean> info2 = mData.getMytxs();
-                        if (page.equals("0")) { mMytxs.clear(); }
+                        if (page.equals("0")) {
+                            mMytxs.clear();
+                        }
                         if (info2 != null && info2.size() > 0) {
-                            if (page.equals("0")) {
-                                mMytxs.clear();
-                                mMytxs.addAll(info2);
-                            } else {
-                                mMytxs.addAll(info2);
-                            }
+                            mMytxs.addAll(info2);
                         }
 
                         // Both lists are updated on every response; the current tab index picks

@@ -194,10 +194,10 @@ public class MyOrderReChargeItemFragment extends LazyFragment implements SwipeRe
                                 mMyorderListItemAdapter.setEnableLoadMore(false);
 
                         } else {
-                            if (mMyorderListItemAdapter != null)
+                            if (mMyorderListItemAdapter != null) {
                                 mMyorderListItemAdapter.setEnableLoadMore(true);
-                            if (mMyorderListItemAdapter != null)
                                 mMyorderListItemAdapter.loadMoreComplete();
+                            }
                         }
                     }
                 });
