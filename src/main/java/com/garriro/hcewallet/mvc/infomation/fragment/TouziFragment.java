@@ -235,6 +235,7 @@ public class TouziFragment extends LazyFragment {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("Invets", e.toString());
+                        ToastUtils.showShortToast("交易失败");
                     }
 
                     @Override
@@ -276,6 +277,7 @@ public class TouziFragment extends LazyFragment {
         service.getInvestmentInfo()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
                 .subscribe(new Subscriber<BaseModule<InvestmentInfoBean>>() {
                     @Override
                     public void onCompleted() {
