@@ -123,9 +123,12 @@ public class WalletFragment extends LazyFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.frame_wallet_right:
-                // Opens the received-transfer records for whichever coin was last selected through
-                // a tab click.
-                VirtualCoinTransferRecordActivity.startThisActivity(getContext(), coinName, "RECEIVED");
+                // Opens the received-transfer records for the coin whose page is currently shown.
+                String currentCoin = coinName;
+                if (viewpager.getAdapter() != null && viewpager.getAdapter().getCount() > 0) {
+                    currentCoin = viewpager.getAdapter().getPageTitle(viewpager.getCurrentItem()).toString();
+                }
+                VirtualCoinTransferRecordActivity.startThisActivity(getContext(), currentCoin, "RECEIVED");
                 break;
             case R.id.btn_duihuan:
                 startActivity(new Intent(getActivity(), ExchangeActivity.class));
