@@ -181,6 +181,7 @@ public class ZiChanFragment extends LazyFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mData.clear();
+                mAdapter.notifyDataSetChanged();
                 queryData();
             }
         });
