@@ -97,10 +97,8 @@ public class KjzlItemDetailsActivity extends BaseActivity {
         smart_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // The indicator closes when the balance request completes or fails.
                 loadData();
-                // The indicator closes as soon as the requests start, not when the balances
-                // arrive.
-                smart_refresh.finishRefresh();
             }
         });
 
@@ -214,11 +212,14 @@ public class KjzlItemDetailsActivity extends BaseActivity {
                 .subscribe(new Observer<BaseModule<List<AccountWalletHouseData>>>() {
                     @Override
                     public void onCompleted() {
+                        smart_refresh.finishRefresh();
                     }
 
-                    // A failure leaves the balances as they were and shows no message.
+                    // A failure leaves the balances as they were and shows a message.
                     @Override
                     public void onError(Throwable e) {
+                        smart_refresh.finishRefresh(false);
+                        ToastUtils.showLongToast("获取余额失败");
                     }
 
                     @Override
