@@ -126,8 +126,8 @@ public class KjzlRecordActivity extends BaseActivity {
                 // of 60 gives the big mask alpha 60 and the search mask alpha 120.
                 final int alpha=verticalOffset;
 
-                int bgColor = Color.argb(alpha, Color.red(mMaskColor), Color.green(mMaskColor), Color.blue(mMaskColor));
-                int bgColorFtag = Color.argb(alpha * 2, Color.red(mMaskColor), Color.green(mMaskColor), Color.blue(mMaskColor));
+                int bgColor = Color.argb(Math.min(alpha, 255), Color.red(mMaskColor), Color.green(mMaskColor), Color.blue(mMaskColor));
+                int bgColorFtag = Color.argb(Math.min(alpha * 2, 255), Color.red(mMaskColor), Color.green(mMaskColor), Color.blue(mMaskColor));
 
 
                 // The small-toolbar mask fades as the offset grows. Offset 150 gives zs 50 and
@@ -136,7 +136,7 @@ public class KjzlRecordActivity extends BaseActivity {
                 if (zs < 0) {
                     zs = 0;
                 }
-                int alpha1 = zs * 2;
+                int alpha1 = Math.min(zs * 2, 255);
                 int bgColor1 = Color.argb(alpha1, Color.red(mMaskColor), Color.green(mMaskColor), Color.blue(mMaskColor));
 
 
