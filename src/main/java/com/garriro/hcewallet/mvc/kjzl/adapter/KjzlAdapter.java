@@ -74,7 +74,7 @@ public class KjzlAdapter extends BaseQuickAdapter<ContractMachineListBean, BaseV
         });
 
         // Both values must be positive, which also avoids dividing by zero. Otherwise the text and
-        // bar width are left as the holder already had them.
+        // bar width are reset to zero progress.
         if (item.getPurchasedQuantity() > 0 && item.getTotalLimit() > 0) {
             // Example: 30 of 120 gives 0.25, shown as "25.00%", and a width of (int)(25 * 9.46) =
             // 236 px.
@@ -89,6 +89,11 @@ public class KjzlAdapter extends BaseQuickAdapter<ContractMachineListBean, BaseV
             ll.setLayoutParams(abc);
 
 
+        } else {
+            progress.setText("0.00%");
+            RelativeLayout.LayoutParams abc = (RelativeLayout.LayoutParams) ll.getLayoutParams();
+            abc.width = 0;
+            ll.setLayoutParams(abc);
         }
 
 
