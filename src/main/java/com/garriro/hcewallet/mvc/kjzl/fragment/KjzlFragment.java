@@ -113,11 +113,10 @@ public class KjzlFragment extends LazyFragment {
 
                     }
 
-                    // Failures are ignored: no toast is shown and the list keeps what it showed
-                    // before.
+                    // Failures show a toast and the list keeps what it showed before.
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showLongToast(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override
