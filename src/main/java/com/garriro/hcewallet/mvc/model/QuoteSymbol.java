@@ -26,14 +26,16 @@ public class QuoteSymbol implements Parcelable {
 
     /**
      * Reads in the exact order writeToParcel writes: lastPrice, status, buyProportion,
-     * sellProportion. If a field is reordered or added on one side only, every later read lands on
-     * the wrong bytes.
+     * sellProportion, buyQuoteList, sellQuoteList. If a field is reordered or added on one side
+     * only, every later read lands on the wrong bytes.
      */
     protected QuoteSymbol(Parcel in) {
         lastPrice = in.readDouble();
         status = in.readString();
         buyProportion = in.readDouble();
         sellProportion = in.readDouble();
+        buyQuoteList = in.createTypedArrayList(BuyQuoteListBean.CREATOR);
+        sellQuoteList = in.createTypedArrayList(SellQuoteListBean.CREATOR);
     }
 
     public double getBuyProportion() {
@@ -97,6 +99,8 @@ public class QuoteSymbol implements Parcelable {
         dest.writeString(status);
         dest.writeDouble(buyProportion);
         dest.writeDouble(sellProportion);
+        dest.writeTypedList(buyQuoteList);
+        dest.writeTypedList(sellQuoteList);
     }
 
     /**
