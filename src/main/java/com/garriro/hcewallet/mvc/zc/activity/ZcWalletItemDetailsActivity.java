@@ -33,6 +33,7 @@ import java.util.Map;
 import pub.devrel.easypermissions.EasyPermissions;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -94,6 +95,7 @@ public class ZcWalletItemDetailsActivity extends BaseActivity {
     private AccountWalletHouseData bean;
     private int id;
     private String curAddress;
+    private Subscription addressSubscription;
 
     /**
      * 外部存储权限
@@ -127,12 +129,12 @@ public class ZcWalletItemDetailsActivity extends BaseActivity {
                 int maxOffset = appBarLayout.getTotalScrollRange();
                 // Alphas for the three masks. For example, offset 100 gives 100 for the big title,
                 // 200 for the search bar and (200 - 100) * 2 = 200 for the small bar.
-                int alpha1 = offset;
-                int alpha2 = offset * 2;
+                int alpha1 = Math.min(offset, 255);
+                int alpha2 = Math.min(offset * 2, 255);
                 // Clamped at 0 so the small bar's mask stays fully clear, not negative, once the
                 // offset passes 200.
                 int alpha3 = 200 - offset < 0 ? 0 : 200 - offset;
-                alpha3 = alpha3 * 2;
+                alpha3 = Math.min(alpha3 * 2, 255);
                 int color1 = Color.argb(alpha1, Color.red(mMaskColor), Color.green(mMaskColor), Color.blue(mMaskColor));
                 int color2 = Color.argb(alpha2, Color.red(mMaskColor), Color.green(mMaskColor), Color.blue(mMaskColor));
                 int color3 = Color.argb(alpha3, Color.red(mMaskColor), Color.green(mMaskColor), Color.blue(mMaskColor));
@@ -164,7 +166,7 @@ public class ZcWalletItemDetailsActivity extends BaseActivity {
         showProgress();
         // The request runs on the io scheduler, and results are delivered on the main thread so
         // onNext can touch views.
-        RetrofitManager.getInstance(App.SERVER_HOST).
+        addressSubscription = RetrofitManager.getInstance(App.SERVER_HOST).
                 create(RetrofitControllerService.class).
                 bindAddress(coin).
                 observeOn(AndroidSchedulers.mainThread()).
@@ -330,5 +332,13 @@ public class ZcWalletItemDetailsActivity extends BaseActivity {
                 tv_context.setText(getString(R.string.sm_line1_1) + bean.getCoinName() + getString(R.string.sm_line1_2));
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (addressSubscription != null && !addressSubscription.isUnsubscribed()) {
+            addressSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
