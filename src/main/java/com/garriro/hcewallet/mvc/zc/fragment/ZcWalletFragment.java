@@ -146,6 +146,7 @@ public class ZcWalletFragment extends LazyFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showLongToast(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override
@@ -174,7 +175,7 @@ public class ZcWalletFragment extends LazyFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showLongToast(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override
