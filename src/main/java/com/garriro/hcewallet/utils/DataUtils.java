@@ -24,28 +24,28 @@ public class DataUtils {
      * @return RoundingMode.HALF_UP      6
      */
     public static double saveDivideDecimal(double M1, double M2) {
-        // The exact binary value of each double is used, e.g. 0.1 is 0.1000000000000000055…, then
+        // The shortest decimal form of each double is used, e.g. 0.1 is 0.1, then
         // rounded once. A zero divisor throws ArithmeticException.
-        return new BigDecimal(M1).divide(new BigDecimal(M2), 6, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return BigDecimal.valueOf(M1).divide(BigDecimal.valueOf(M2), 6, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
     /**
      * @return RoundingMode.HALF_UP      scale
      */
     public static double saveDivideDecimal(double M1, double M2, int scale) {
-        return new BigDecimal(M1).divide(new BigDecimal(M2), scale, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return BigDecimal.valueOf(M1).divide(BigDecimal.valueOf(M2), scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
     /**
      * @return RoundingMode.HALF_UP     6
      */
     public static double saveMultiDecimal(double M1, double M2) {
-        return new BigDecimal(M1).multiply(new BigDecimal(M2)).setScale(6, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return BigDecimal.valueOf(M1).multiply(BigDecimal.valueOf(M2)).setScale(6, BigDecimal.ROUND_HALF_UP).doubleValue();
 
     }
     /**
      * @return RoundingMode.HALF_UP     scale
      */
     public static double saveMultiDecimal(double M1, double M2,int scale) {
-        return new BigDecimal(M1).multiply(new BigDecimal(M2)).setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return BigDecimal.valueOf(M1).multiply(BigDecimal.valueOf(M2)).setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
     /**
      * 去除小数的后面的0
