@@ -129,7 +129,7 @@ public class KUtils {
       float increaseAvg = increasesum / pn;
       // 周期内下降平均值
       float decreaseAvg = decreasesum / pn;
-      float rsi = 100 - (100 / (1 + increaseAvg / decreaseAvg));
+      float rsi = (increaseAvg + decreaseAvg == 0) ? 0 : 100 - (100 / (1 + increaseAvg / decreaseAvg));
       line1.add(new Entry(n, rsi));
     }
   }
@@ -140,13 +140,13 @@ public class KUtils {
     if (n >= 5) {
       double cl = candleStickData.get(n).getClose();
       double cl2 = candleStickData.get((n - 6 + 1)).getClose();
-      roc = (cl == cl2) ? 0 : (float) ((cl) / (cl - cl2));
+      roc = (cl == cl2) ? 0 : (float) ((cl - cl2) / cl2 * 100);
       line1.add(new Entry(n, roc));
     }
     if (n >= 11) {
       double cl = candleStickData.get(n).getClose();
       double cl2 = candleStickData.get((n - 12 + 1)).getClose();
-      roc = (cl == cl2) ? 0 : (float) ((cl) / (cl - cl2));
+      roc = (cl == cl2) ? 0 : (float) ((cl - cl2) / cl2 * 100);
       line2.add(new Entry(n, roc));
     }
   }
@@ -241,7 +241,7 @@ public class KUtils {
           avd += (float) candleStickTem.getVolume();
         }
       }
-      float vr = ((avs + avx * 0) / (avd + avx * 0));
+      float vr = (avd + avx / 2 == 0) ? 0 : ((avs + avx / 2) / (avd + avx / 2));
       return vr;
     } else {
       return 0;

@@ -197,22 +197,44 @@ public class MarketTest extends AppTest {
         assertTrue(ma.get(0).startsWith("MA10:") && ma.get(1).startsWith("MA30:") && ma.get(2).startsWith("MA60:"));
     }
 
-    @Test
-    public void anotherIndicatorRebuildsTheIndicatorPane() throws Exception {
-        MarketActivity market = openMarket();
+    /** Picks the indicator at position on the indicator screen, as a user does, and hands the choice back. */
+    static void pickIndicator(MarketActivity market, int position) throws Exception {
         click(market, R.id.tv_chart_type);
         Intent pick = nextStarted(market);
         SetTargetTypeActivity target = start(SetTargetTypeActivity.class, pick);
         layout();
         RecyclerView list = target.findViewById(R.id.rv_list);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
         click(target, R.id.base_tv_right_text);
-        assertEquals(1, shadowOf(target).getResultIntent().getIntExtra("charttarget", 0));
+        assertEquals(position, shadowOf(target).getResultIntent().getIntExtra("charttarget", 0));
         shadowOf(market).receiveResult(pick, Activity.RESULT_OK, shadowOf(target).getResultIntent());
+    }
+
+    @Test
+    public void anotherIndicatorRebuildsTheIndicatorPane() throws Exception {
+        MarketActivity market = openMarket();
+        pickIndicator(market, 1);
         assertEquals("KDJ", text(market, R.id.tv_chart_type));
         assertEquals(View.VISIBLE, market.findViewById(R.id.combine_chart03).getVisibility());
         assertEquals(View.GONE, market.findViewById(R.id.macd_chart).getVisibility());
         assertEquals(3, sets(market, R.id.combine_chart03).size());
+    }
+
+    @Test
+    public void rocIsThePercentChangeSinceTheCloseFiveCandlesBefore() throws Exception {
+        MarketActivity market = openMarket();
+        pickIndicator(market, 5);
+        assertEquals("ROC", text(market, R.id.tv_chart_type));
+        CandleDataSet candles = null;
+        for (IDataSet set : sets(market, R.id.combine_chart01)) {
+            if (set instanceof CandleDataSet) {
+                candles = (CandleDataSet) set;
+            }
+        }
+        float close = candles.getEntryForIndex(79).getClose();
+        float before = candles.getEntryForIndex(74).getClose();
+        LineDataSet roc6 = (LineDataSet) sets(market, R.id.combine_chart03).get(0);
+        assertEquals((close - before) / before * 100, roc6.getEntryForIndex(roc6.getEntryCount() - 1).getY(), 0.001);
     }
 
     @Test
