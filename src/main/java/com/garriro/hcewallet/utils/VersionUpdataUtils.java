@@ -217,7 +217,7 @@ public class VersionUpdataUtils {
                 } catch (Exception e) {
                     Message message = new Message();
                     message.what = DOWN_ERROR;
-                    pd.setCancelable(false);
+                    pd.dismiss();
                     handler.sendMessage(message);
                     e.printStackTrace();
                 }
@@ -305,10 +305,17 @@ public class VersionUpdataUtils {
                             }
                             cursor.close();
                             break;
+                        case DownloadManager.STATUS_FAILED:
+                            pd.dismiss();
+                            handler.sendEmptyMessage(DOWN_ERROR);
+                            scheduledExecutorService.shutdown();
+                            break;
                     }
                     cursor.close();
                 }
             }, 0, 2, TimeUnit.SECONDS);
+        } else {
+            throw new Exception("external storage not mounted");
         }
     }
 
