@@ -1,5 +1,6 @@
 package com.garriro.hcewallet.utils.httpmanager;
 
+import android.content.pm.ApplicationInfo;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.Log;
@@ -104,7 +105,8 @@ public class RetrofitManager {
 
     private OkHttpClient getOkHttpClient() {
         //设置Http缓存
-        mHttpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        boolean debuggable = (App.getAppContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        mHttpLoggingInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         if (sOkHttpClient == null) {
             synchronized (RetrofitManager.class) {
                 Cache cache = new Cache(new File(App.getAppContext().getCacheDir(), "HttpCache"), 1024 * 1024 * 100);
