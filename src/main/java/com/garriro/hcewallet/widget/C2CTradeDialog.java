@@ -36,6 +36,8 @@ import com.garriro.hcewallet.utils.ToastUtils;
 import com.garriro.hcewallet.utils.UiUtils;
 import com.garriro.hcewallet.utils.httpmanager.RetrofitManager;
 
+import java.math.BigDecimal;
+
 import rx.Observer;
 import rx.Subscriber;
 import rx.Subscription;
@@ -187,7 +189,7 @@ public class C2CTradeDialog extends Dialog {
             mEtAmount.setText(DataUtils.saveDecimal(mOrders.amount));
             mEtAmount.setEnabled(false);
             // mAmount is always the coin quantity that gets sent, whichever mode the field is in.
-            mAmount=""+mOrders.amount;
+            mAmount=BigDecimal.valueOf(mOrders.amount).toPlainString();
             tv_allin.setEnabled(false);
         }else{
             tv_allin.setEnabled(true);
@@ -233,7 +235,7 @@ public class C2CTradeDialog extends Dialog {
                         // With a decimal point, this keeps six digits after it: "0.12345678"
                         // becomes "0.123456". When the string is too short for that cut, substring
                         // throws and the whole string is sent as it is.
-                        substring = mAmount.substring(0, mAmount.indexOf(".") + 7);
+                        substring = mAmount.contains(".") ? mAmount.substring(0, mAmount.indexOf(".") + 7) : mAmount;
                     }catch(Exception e){
                         substring=mAmount;
                     }
@@ -267,9 +269,9 @@ public class C2CTradeDialog extends Dialog {
                         mTotalMoney.setText(total);//交易总额
                     }else{
                         //可以交易的数量
-                        mEtAmount.setText(DataUtils.saveTwoDecimal(mOrders.amount));
-                        // mAmount takes the field text, so the quantity sent is what
-                        // saveTwoDecimal produced, not mOrders.amount itself.
+                        mEtAmount.setText(BigDecimal.valueOf(mOrders.amount).toPlainString());
+                        // mAmount takes the field text, which holds mOrders.amount written out
+                        // in plain notation.
                         mAmount = mEtAmount.getText().toString();
                         String fact = mContext.getString(R.string.fact_buy) + DataUtils.saveDecimal(mOrders.amount) + mPriceData.getCoinName().toUpperCase();
                         mFactBuy.setText(fact);//实际购买数量
@@ -285,12 +287,12 @@ public class C2CTradeDialog extends Dialog {
                         String total = "￥" + DataUtils.saveThreeDecimal(mOrders.price*mOrders.amount);
                         mTotalMoney.setText(total);
                     }else{
-                        mEtAmount.setText(String.valueOf(mOrders.amount));
+                        mEtAmount.setText(BigDecimal.valueOf(mOrders.amount).toPlainString());
                         String fact = mContext.getString(R.string.fact_sell) + mOrders.amount + mPriceData.getCoinName().toUpperCase();
                         mFactBuy.setText(fact);//卖出数量
                         String total = "￥" + DataUtils.saveThreeDecimal(mOrders.amount * mOrders.price);
                         mTotalMoney.setText(total);//交易总额
-                        // In the sell coin mode the raw amount is written with String.valueOf,
+                        // In the sell coin mode the raw amount is written in plain notation,
                         // unformatted, and sent as it is.
                         mAmount=mEtAmount.getText().toString();
                     }
@@ -433,21 +435,21 @@ public class C2CTradeDialog extends Dialog {
 
     private void checkModule(BaseModule<TradeCommonBean> module) {
         // 401 and 4004 show a re-login toast before leaving. The other listed codes leave without
-        // a toast, and every other status only shows the server's error message.
+        // a toast, and every other non-zero status only shows the server's error message.
         if ((401 == module.getStatusCode()) || (4004 == module.getStatusCode())) {
             ToastUtils.showShortToast(R.string.common_reLogin_again);
             toLoginActivity();
         } else if (100001 == module.getStatusCode() || 100002 == module.getStatusCode()
                 || 101001 == module.getStatusCode()) {
             toLoginActivity();
-        } else {
+        } else if (0 != module.getStatusCode()) {
             ToastUtils.showShortToast(module.getErrorMessage());
         }
     }
 
     /**
-     * Opens login flagged with isForcequit, then calls App.exitApp, clears the stored token and
-     * finishes the hosting activity.
+     * Opens login flagged with isForcequit, then calls App.exitApp, clears the stored token,
+     * closes this dialog and finishes the hosting activity.
      */
     private void toLoginActivity() {
         Intent intent = new Intent(mContext, LoginActivity.class);
@@ -455,6 +457,7 @@ public class C2CTradeDialog extends Dialog {
         mContext.startActivity(intent);
         App.exitApp();
         App.mToken = "";
+        dismiss();
         mContext.finish();
     }
 
@@ -529,7 +532,7 @@ public class C2CTradeDialog extends Dialog {
                     mTotalMoney.setText(total);//交易总额
                     // mAmount is computed from the untrimmed text here. The setText below fires
                     // the watcher again with the trimmed text, which overwrites it.
-                    mAmount = (Double.parseDouble(str) / mOrders.price)+"";
+                    mAmount = BigDecimal.valueOf(Double.parseDouble(str) / mOrders.price).toPlainString();
                     if (str.contains(".") && str.indexOf(".") + 3 < str.length()) {
                         str = str.substring(0, str.indexOf(".") + 3);
                         mEtAmount.setText(str);
@@ -571,7 +574,7 @@ public class C2CTradeDialog extends Dialog {
                     mFactBuy.setText(fact);//卖出数量
                     String total = "￥" + DataUtils.saveThreeDecimal(Double.parseDouble(str));
                     mTotalMoney.setText(total);//交易总额
-                    mAmount =(Double.parseDouble(str) / mOrders.price)+"";
+                    mAmount = BigDecimal.valueOf(Double.parseDouble(str) / mOrders.price).toPlainString();
                     if (str.contains(".") && str.indexOf(".") + 3< str.length()) {
                         str = str.substring(0, str.indexOf(".") + 3);
                         mEtAmount.setText(str);
