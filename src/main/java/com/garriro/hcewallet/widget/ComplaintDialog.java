@@ -57,6 +57,7 @@ public class ComplaintDialog extends Dialog {
     }
     public ComplaintDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        init();
     }
 
     public void setOnDialogItemClickListener(OnDialogItemClickListener onDialogItemClickListener) {
