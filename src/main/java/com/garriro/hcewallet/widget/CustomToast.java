@@ -25,6 +25,9 @@ public class CustomToast {
      * 显示一个短时间的toast
      */
     public void showShort() {
+        if (mToast == null) {
+            return;
+        }
         mToast.setDuration(Toast.LENGTH_SHORT);
         mToast.show();
     }
