@@ -13,7 +13,7 @@ import com.garriro.hcewallet.R;
  * Dialog with a password entry field and two buttons. It never dismisses itself, so the caller
  * must dismiss it.
  */
-public class InputPassWordDialog extends BaseDialog<BuySellDialog> {
+public class InputPassWordDialog extends BaseDialog<InputPassWordDialog> {
 
     private RelativeLayout mLl_container;
     private TextView mTv_title;
