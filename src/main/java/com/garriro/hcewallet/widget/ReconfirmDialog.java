@@ -35,12 +35,12 @@ public class ReconfirmDialog extends Dialog {
     }
 
     /**
-     * This constructor skips init(), so no layout is set and the text views stay null. setTitle
-     * cannot be used on a dialog built this way.
+     * This constructor applies the given theme and then runs init(), like the plain constructor.
      */
     public ReconfirmDialog(@NonNull Context context, int themeResId) {
 
         super(context, themeResId);
+        init();
     }
 
     /**
