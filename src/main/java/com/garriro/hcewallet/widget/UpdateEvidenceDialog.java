@@ -70,14 +70,14 @@ public class UpdateEvidenceDialog extends Dialog {
         // data must not be null; its items are copied into mData, which the adapter reads.
         mData.clear();
         mData.addAll(data);
+        mCheckPosition = -1;
         if (mCheckBanckAdapter == null) {
-            // The check map is built from mData only here, on the first call.
+            // The check map is built from mData when the adapter is created, on the first call.
             mCheckBanckAdapter = new CheckBankAdapter();
             mRecyclerView.setAdapter(mCheckBanckAdapter);
         } else {
-            // Later calls keep the old map. Rows beyond it read as unchecked, since
-            // SparseBooleanArray returns false for absent keys, and mCheckPosition keeps its
-            // value.
+            // Later calls rebuild the map from the new mData, and the selection is cleared.
+            mCheckBanckAdapter.initCheckMap();
             mCheckBanckAdapter.notifyDataSetChanged();
         }
     }
@@ -97,6 +97,9 @@ public class UpdateEvidenceDialog extends Dialog {
         // Counts down the default 30 seconds. The text first shows the 30-minute string, then
         // after one second "29" plus the seconds suffix. The dialog dismisses itself after thirty
         // seconds.
+        if(mTimeHandler!=null){
+            mTimeHandler.onDestroy();
+        }
         mTimeHandler = new TimeHandler();
         mTimeHandler.setOnHandlerResult(new TimeHandler.OnHandlerResult() {
             @Override
