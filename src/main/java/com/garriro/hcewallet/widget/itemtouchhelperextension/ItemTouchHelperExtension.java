@@ -40,6 +40,9 @@ public class ItemTouchHelperExtension extends RecyclerView.ItemDecoration
     private float mStartDx;
     private float mDx;
     private float mDy;
+    /** Layout position mSelected had when its gesture started. */
+    private float mSelectedStartX;
+    private float mSelectedStartY;
     /** Last row a dragged row was offered to through Callback.onMove. */
     private RecyclerView.ViewHolder mLastTarget;
 
@@ -193,6 +196,8 @@ public class ItemTouchHelperExtension extends RecyclerView.ItemDecoration
         mStartDx = startDx;
         mDx = startDx;
         mDy = 0;
+        mSelectedStartX = holder.itemView.getLeft();
+        mSelectedStartY = holder.itemView.getTop();
         mLastTarget = null;
         mRecyclerView.invalidate();
     }
@@ -246,6 +251,9 @@ public class ItemTouchHelperExtension extends RecyclerView.ItemDecoration
             if (open > 0 && Math.abs(mDx) >= open / 2) {
                 targetDx = Math.signum(mDx) * open;
             }
+        } else {
+            mDx += mSelectedStartX - holder.itemView.getLeft();
+            mDy += mSelectedStartY - holder.itemView.getTop();
         }
         mSelected = null;
         mActionState = ItemTouchHelper.ACTION_STATE_IDLE;
@@ -302,7 +310,13 @@ public class ItemTouchHelperExtension extends RecyclerView.ItemDecoration
             mCallback.onChildDraw(c, parent, mOpened, mOpenedDx, 0, ItemTouchHelper.ACTION_STATE_SWIPE, false);
         }
         if (mSelected != null) {
-            mCallback.onChildDraw(c, parent, mSelected, mDx, mDy, mActionState, true);
+            float dx = mDx;
+            float dy = mDy;
+            if (mActionState == ItemTouchHelper.ACTION_STATE_DRAG) {
+                dx += mSelectedStartX - mSelected.itemView.getLeft();
+                dy += mSelectedStartY - mSelected.itemView.getTop();
+            }
+            mCallback.onChildDraw(c, parent, mSelected, dx, dy, mActionState, true);
         }
     }
 
