@@ -97,9 +97,10 @@ public class KjzlActivity extends BaseActivity {
                     public void onCompleted() {
                     }
 
-                    // A failed request leaves the list unchanged and shows the user nothing.
+                    // A failed request leaves the list unchanged and shows a toast.
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showLongToast(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override
