@@ -50,7 +50,7 @@ public class ContractMachineListBean implements Serializable {
     public double getDayIncome() {
         // The scaling happens only here. Passing this result back to setDayIncome would multiply
         // it by 100 a second time.
-        BigDecimal b = new BigDecimal(dayIncome*100);
+        BigDecimal b = BigDecimal.valueOf(dayIncome*100);
         return b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
