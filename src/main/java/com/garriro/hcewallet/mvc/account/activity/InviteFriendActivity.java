@@ -164,11 +164,8 @@ public class InviteFriendActivity extends BaseActivity {
                 AddressUtil.copyAddress(this, mInviteCode);
                 break;
             case R.id.invite_friend_adrbtn:
-                // Copies the full text shown in inviteFriendAdr.
-                AddressUtil.copyAddress(this, inviteFriendAdr.getText().toString());
-                break;
             case R.id.tv_copy_link:
-                // Copies the invite link shown in inviteFriendAdr.
+                // Both copy the full invite link shown in inviteFriendAdr.
                 AddressUtil.copyAddress(this, inviteFriendAdr.getText().toString());
                 break;
             case R.id.tv_save_code:
