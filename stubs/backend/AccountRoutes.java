@@ -1,4 +1,4 @@
-// Stand-in backend paths of account and security (JOBS.md 4.8): real-name check, avatar, trade password, bound
+// Stand-in backend paths of account and security: real-name check, avatar, trade password, bound
 // phone / e-mail, Google Authenticator. The authenticator's code for a secret is the one the stand-in issued with it
 // (verifyCodes, keyed by the secret); a bound account keeps it as "googleCode", which the login checks.
 package backend;

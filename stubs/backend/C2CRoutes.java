@@ -1,4 +1,4 @@
-// Stand-in backend paths of C2C (JOBS.md 4.5): ads (type 1 buy, 2 sell; status 2 open, 1 done, 3 cancelled) and the
+// Stand-in backend paths of C2C: ads (type 1 buy, 2 sell; status 2 open, 1 done, 3 cancelled) and the
 // orders taken on them (status 4 waiting for payment -> 5 paid -> 1 released; 6 in appeal; 100 cancelled). The
 // seller's coins stay frozen from the sell ad or the order until they are released to the buyer or the order ends.
 package backend;

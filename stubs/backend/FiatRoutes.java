@@ -1,4 +1,4 @@
-// Stand-in backend paths of fiat through cloud merchants and payout methods (JOBS.md 4.10): the platform coin
+// Stand-in backend paths of fiat through cloud merchants and payout methods: the platform coin
 // (data.json "fiat") is bought and sold for fiat through a merchant account, whose orders move
 // 2 waiting for the merchant -> 3 waiting for the offline payment -> 4 waiting for confirmation -> 1 done (100 cancelled).
 package backend;

@@ -1,4 +1,4 @@
-// Stand-in backend paths of home, market and K-line (JOBS.md 4.3).
+// Stand-in backend paths of home, market and K-line.
 package backend;
 
 import backend.StandInServer.Call;

@@ -1,4 +1,4 @@
-// Stand-in backend paths of machine leasing, news and info, settings, share and invite (JOBS.md 4.7, 4.11-4.13).
+// Stand-in backend paths of machine leasing, news and info, settings, share and invite.
 package backend;
 
 import backend.StandInServer.Fail;

@@ -1,4 +1,4 @@
-// Stand-in backend paths of team, income, investment and contracts (JOBS.md 4.9).
+// Stand-in backend paths of team, income, investment and contracts.
 package backend;
 
 import backend.StandInServer.Fail;

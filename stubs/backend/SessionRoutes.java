@@ -1,4 +1,4 @@
-// Stand-in backend paths of the session, login, register and password recovery (JOBS.md 4.1, 4.2).
+// Stand-in backend paths of the session, login, register and password recovery.
 package backend;
 
 import backend.StandInServer.Call;

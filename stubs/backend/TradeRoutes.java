@@ -1,4 +1,4 @@
-// Stand-in backend paths of trading and the queue products (JOBS.md 4.4). Limit orders stay open with their
+// Stand-in backend paths of trading and the queue products. Limit orders stay open with their
 // value frozen until cancelled (no matching engine); market orders fill at once at the market's last price.
 package backend;
 

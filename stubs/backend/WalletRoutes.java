@@ -1,4 +1,4 @@
-// Stand-in backend paths of assets and wallet (JOBS.md 4.6): balances, deposit addresses, transfers out and
+// Stand-in backend paths of assets and wallet: balances, deposit addresses, transfers out and
 // between users, exchanges, the withdrawal address book, and the deposit / bill / trade records made from them.
 package backend;
 

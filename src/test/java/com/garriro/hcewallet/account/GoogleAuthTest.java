@@ -13,7 +13,7 @@ import com.garriro.hcewallet.mvc.account.activity.UserCenterActivity;
 import com.garriro.hcewallet.utils.SPUtils;
 import org.junit.Test;
 
-/** JOBS.md 4.8 S6 turn on, S7 change, S8 turn off Google Authenticator; S13 the separate page to turn it off. */
+/** Turn on, change, turn off Google Authenticator; the separate page to turn it off. */
 public class GoogleAuthTest extends AccountFlow {
 
     @Test

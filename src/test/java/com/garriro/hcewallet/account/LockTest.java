@@ -22,7 +22,7 @@ import com.garriro.hcewallet.utils.MD5Util;
 import com.garriro.hcewallet.utils.SPUtils;
 import org.junit.Test;
 
-/** JOBS.md 4.8 S14 set, change and unlock with a gesture; S15 the fingerprint lock without a sensor. */
+/** Set, change and unlock with a gesture; the fingerprint lock without a sensor. */
 public class LockTest extends AccountFlow {
 
     @Test

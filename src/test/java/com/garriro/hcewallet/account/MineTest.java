@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** JOBS.md 4.8 S10 the profile header of the "mine" tab, S9 a new avatar from the album. */
+/** The profile header of the "mine" tab, a new avatar from the album. */
 public class MineTest extends AccountFlow {
 
     @Test

@@ -15,7 +15,7 @@ import com.garriro.hcewallet.utils.SPUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** JOBS.md 4.8 S3 change the login password, S4 set and reset the trade password. */
+/** Change the login password, set and reset the trade password. */
 public class PasswordTest extends AccountFlow {
 
     @Test

@@ -16,7 +16,7 @@ import com.garriro.hcewallet.mvc.home.activity.LoginActivity;
 import com.garriro.hcewallet.utils.SPUtils;
 import org.junit.Test;
 
-/** JOBS.md 4.8 S5 change the login account to an e-mail, S11 bind an e-mail and change the phone, S12 show them. */
+/** Change the login account to an e-mail, bind an e-mail and change the phone, show them. */
 public class PhoneEmailTest extends AccountFlow {
     private static final String EMAIL = "demo@example.com";
 

@@ -17,7 +17,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** JOBS.md 4.8 S2: name, ID number and three photos, compressed and uploaded, go for review. */
+/** Name, ID number and three photos, compressed and uploaded, go for review. */
 public class RealNameTest extends AccountFlow {
 
     @Test

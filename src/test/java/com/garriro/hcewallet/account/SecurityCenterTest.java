@@ -14,7 +14,7 @@ import com.garriro.hcewallet.mvc.account.activity.UserCenterActivity;
 import com.garriro.hcewallet.utils.SPUtils;
 import org.junit.Test;
 
-/** JOBS.md 4.8 S1: the security centre shows the account's state and leads to S2-S8. */
+/** The security centre shows the account's state and leads to its settings. */
 public class SecurityCenterTest extends AccountFlow {
 
     @Test

@@ -24,8 +24,8 @@ final class C2C {
     }
 
     /**
-     * Buys coins from the merchant's USDT sell ad as the logged-in account and returns the order id. Taking an ad (C2,
-     * C2CTradeDialog) is reached only from C2CFragment, which nothing shows, so this sends the dialog's call.
+     * Buys coins from the merchant's USDT sell ad as the logged-in account and returns the order id. Taking an ad
+     * (C2CTradeDialog) is reached only from C2CFragment, which nothing shows, so this sends the dialog's call.
      */
     static int buyFromMerchant(String amount) {
         BaseModule<TradeCommonBean> m = RetrofitManager.getInstance(App.SERVER_HOST).create(C2CService.class)
@@ -33,7 +33,7 @@ final class C2C {
         return Integer.parseInt(m.getContent().getResult());
     }
 
-    /** Marks the order paid by the merchant's bank card with a voucher, the call OrderObligationFragment ends with (C9). */
+    /** Marks the order paid by the merchant's bank card with a voucher, the call OrderObligationFragment ends with. */
     static void pay(int orderId) {
         RetrofitManager.getInstance(App.SERVER_HOST).create(C2CService.class)
                 .uploadeVidence("中国银行", "https://oss.example/voucher.jpg", String.valueOf(orderId), "1").toBlocking().first();

@@ -18,7 +18,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** JOBS.md 4.5: C4 publish a buy ad, C5 a sell ad, C6 my ads, C3 cancel one of them. */
+/** Publish a buy ad, a sell ad, my ads, cancel one of them. */
 public class EntryOrdersTest extends AppTest {
 
     @Test

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** JOBS.md 4.5: C9 pay with a voucher, C11 release the coins, C10 cancel, C12 appeal, C13 withdraw it, C14 the end states. */
+/** Pay with a voucher, release the coins, cancel, appeal, withdraw it, the end states. */
 public class OrderFlowTest extends AppTest {
 
     @Test

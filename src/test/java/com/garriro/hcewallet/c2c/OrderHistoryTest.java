@@ -15,7 +15,7 @@ import com.garriro.hcewallet.c2c.fragment.OrderObligationFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** JOBS.md 4.5: C7 my C2C orders with filters, C8 an order's detail. */
+/** My C2C orders with filters, an order's detail. */
 public class OrderHistoryTest extends AppTest {
 
     @Test

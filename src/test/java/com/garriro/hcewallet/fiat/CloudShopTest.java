@@ -20,7 +20,7 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 
-/** JOBS.md 4.10 M7 apply to become a cloud merchant, M9 the merchant account. */
+/** Apply to become a cloud merchant, the merchant account. */
 public class CloudShopTest extends AppTest {
 
     @After

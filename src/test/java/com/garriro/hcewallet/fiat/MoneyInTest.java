@@ -15,7 +15,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** JOBS.md 4.10 M1: buy the platform coin with fiat through a merchant. */
+/** Buy the platform coin with fiat through a merchant. */
 public class MoneyInTest extends AppTest {
 
     @After

@@ -28,7 +28,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** JOBS.md 4.10 M3 payout bank cards and Alipay accounts, M2 sell the platform coin for fiat through a merchant. */
+/** Payout bank cards and Alipay accounts, sell the platform coin for fiat through a merchant. */
 public class MoneyOutTest extends AppTest {
 
     @After

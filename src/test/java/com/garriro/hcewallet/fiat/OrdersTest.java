@@ -41,8 +41,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * JOBS.md 4.10 M4 my fiat orders, M5 order detail and payment evidence, M8 the merchant's orders,
- * M9 the merchant's credit record.
+ * My fiat orders, order detail and payment evidence, the merchant's orders,
+ * the merchant's credit record.
  */
 public class OrdersTest extends AppTest {
     private static final String MERCHANT_TOKEN = "merchant-token";

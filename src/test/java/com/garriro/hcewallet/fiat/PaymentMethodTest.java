@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** JOBS.md 4.10 M10 C2C receiving methods, M11 exchange rates. */
+/** C2C receiving methods, exchange rates. */
 public class PaymentMethodTest extends AppTest {
 
     @After

@@ -16,7 +16,7 @@ import com.garriro.hcewallet.service.AccountService;
 import com.garriro.hcewallet.utils.httpmanager.RetrofitManager;
 import org.junit.Test;
 
-/** JOBS.md 4.10 M6 fiat records with a date filter, and the older recharge records with their detail. */
+/** Fiat records with a date filter, and the older recharge records with their detail. */
 public class RecordsTest extends AppTest {
 
     @Test

@@ -19,7 +19,7 @@ import com.garriro.hcewallet.utils.MD5Util;
 import java.time.Duration;
 import org.junit.Test;
 
-/** JOBS.md 4.2: A6-A8 find the password in three steps, A10 the one-page recovery. */
+/** Find the password in three steps, the one-page recovery. */
 public class FindPasswordTest extends AppTest {
     private static final String EMAIL = "cloud@example.com";
 

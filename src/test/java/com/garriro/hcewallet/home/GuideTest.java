@@ -12,7 +12,7 @@ import com.garriro.hcewallet.mvc.home.activity.LoginActivity;
 import com.garriro.hcewallet.utils.SPUtils;
 import org.junit.Test;
 
-/** JOBS.md 4.2: A11 the first-run guide, started by intent (nothing in the app opens it). */
+/** The first-run guide, started by intent (nothing in the app opens it). */
 public class GuideTest extends AppTest {
 
     @Test

@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.time.Duration;
 import org.junit.Test;
 
-/** JOBS.md 4.3: H1 the home dashboard, H2 open a banner, H3 open an ecology tile. */
+/** The home dashboard, open a banner, open an ecology tile. */
 public class HomeTest extends AppTest {
 
     private MainActivity openHome() throws Exception {

@@ -19,7 +19,7 @@ import com.garriro.hcewallet.utils.SPUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** JOBS.md 4.2: A1 log in, A2 pick the country / area code. */
+/** Log in, pick the country / area code. */
 public class LoginTest extends AppTest {
 
     @Test

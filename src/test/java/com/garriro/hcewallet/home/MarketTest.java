@@ -52,8 +52,8 @@ import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 import rx.Subscription;
 
-/** JOBS.md 4.3: H4 the K-line screen, H5 MA lines, H6 indicator, H7 another pair, H8 order book and trades,
- * H9 price alerts, H10 buy or sell from the chart, H14 the socket K-line demo. */
+/** The K-line screen, MA lines, indicator, another pair, order book and trades,
+ * price alerts, buy or sell from the chart, the socket K-line demo. */
 @SuppressWarnings("unchecked")
 public class MarketTest extends AppTest {
 

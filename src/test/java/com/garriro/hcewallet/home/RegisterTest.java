@@ -22,7 +22,7 @@ import com.google.zxing.client.android.Intents;
 import java.util.Map;
 import org.junit.Test;
 
-/** JOBS.md 4.2: A3-A5 register in three steps, A9 the one-page register. */
+/** Register in three steps, the one-page register. */
 public class RegisterTest extends AppTest {
     private static final String PHONE = "13700000001";
 

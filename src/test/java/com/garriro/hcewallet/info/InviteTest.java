@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
 
-/** JOBS.md 4.13: V1 invite friends, V2 a friend's page, V3 the reward tree, V4 the invitation-code page. */
+/** Invite friends, a friend's page, the reward tree, the invitation-code page. */
 public class InviteTest extends AppTest {
     /** The download URL of the app version in data.json, the base of the invite link. */
     private static final String DOWNLOAD = "https://www.example.com/download";

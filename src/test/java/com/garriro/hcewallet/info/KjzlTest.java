@@ -22,7 +22,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** JOBS.md 4.7: K1 browse machines, K2 lease one, K3 lease records. */
+/** Browse machines, lease one, lease records. */
 public class KjzlTest extends AppTest {
 
     private KjzlItemDetailsActivity openFirstMachine() throws Exception {

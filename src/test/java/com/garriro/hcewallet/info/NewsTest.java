@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 
-/** JOBS.md 4.11: N1 browse news, N2 read an article, N3 chat with support, N4 DApp links. */
+/** Browse news, read an article, chat with support, DApp links. */
 public class NewsTest extends AppTest {
 
     @Test

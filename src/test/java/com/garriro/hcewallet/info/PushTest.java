@@ -13,7 +13,7 @@ import com.garriro.hcewallet.mvc.MainActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** JOBS.md 4.14: P1 a pushed message becomes a notification that opens the main screen. */
+/** A pushed message becomes a notification that opens the main screen. */
 public class PushTest extends AppTest {
 
     @Test

@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** JOBS.md 4.12 G1-G5 and the pages the settings open: N5 the help centre, N6 about. */
+/** The settings and the pages they open: the help centre, about. */
 public class SettingsTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** JOBS.md 4.11: N7 my messages, N9 help topics, N10 call customer service, N11 the prize list. */
+/** My messages, help topics, call customer service, the prize list. */
 public class SupportTest extends AppTest {
 
     @Test

@@ -19,7 +19,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** JOBS.md 4.9: I12 bonus details filtered by kind and by dates. */
+/** Bonus details filtered by kind and by dates. */
 public class BonusTest extends InvestFlow {
 
     @Test

@@ -16,7 +16,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** JOBS.md 4.9: I8 deposit into a smart contract, I9 my contract orders, current and past. */
+/** Deposit into a smart contract, my contract orders, current and past. */
 public class ContractTest extends InvestFlow {
 
     @Test

@@ -16,7 +16,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 
-/** JOBS.md 4.9: I2 income details and their tabs, I7 my profit summary. */
+/** Income details and their tabs, my profit summary. */
 public class IncomeTest extends InvestFlow {
 
     @Before

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
 
-/** JOBS.md 4.9 I6, its reachable part: the records of the coin investments (the invest tab itself is never created). */
+/** The records of the coin investments (the invest tab itself is never created). */
 public class InvestRecordTest extends InvestFlow {
 
     @Test

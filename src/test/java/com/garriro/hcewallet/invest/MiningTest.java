@@ -14,7 +14,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** JOBS.md 4.9: I10 yesterday's mining and the start/stop switch, I11 coins into and out of the 分润宝. */
+/** Yesterday's mining and the start/stop switch, coins into and out of the 分润宝. */
 public class MiningTest extends InvestFlow {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** JOBS.md 4.9: I4 place a 派单 order (once a day), I5 its record and its recast switch. */
+/** Place a 派单 order (once a day), its record and its recast switch. */
 public class PaiDanTest extends InvestFlow {
 
     @Test

@@ -13,7 +13,7 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 
-/** JOBS.md 4.9: I1 my and my team's purchase totals, I3 my team. */
+/** My and my team's purchase totals, my team. */
 public class TeamTest extends InvestFlow {
 
     /** The demo user has bought 1000 and 2000; the one friend invited, 5000. */

@@ -17,7 +17,7 @@ import com.garriro.hcewallet.mvc.zc.fragment.ZcWalletFragment;
 import com.garriro.hcewallet.widget.NoScrollViewPager;
 import org.junit.Test;
 
-/** JOBS.md 4.1: each of the main screen's five bottom tabs shows its screen. */
+/** Each of the main screen's five bottom tabs shows its screen. */
 public class MainTabsTest extends AppTest {
 
     @Test

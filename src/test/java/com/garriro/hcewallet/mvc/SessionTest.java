@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** JOBS.md 4.1: L3 check for a new version and update, L5 back to login on an invalid session. */
+/** Check for a new version and update, back to login on an invalid session. */
 public class SessionTest extends AppTest {
 
     private static final String APK = "https://www.example.com/download/hcewallet.apk";

@@ -16,7 +16,7 @@ import com.garriro.hcewallet.mvc.home.activity.LoginActivity;
 import java.time.Duration;
 import org.junit.Test;
 
-/** JOBS.md 4.1: L1 start and route, L2 the session data, L4 leave the app. */
+/** Start and route, the session data, leave the app. */
 public class StartTest extends AppTest {
 
     @Test

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** JOBS.md 4.4: T5 buy a queue product, T6 start matching, T7 the queue records and their deals (opened by intent). */
+/** Buy a queue product, start matching, the queue records and their deals (opened by intent). */
 public class BtTest extends AppTest {
 
     @Before

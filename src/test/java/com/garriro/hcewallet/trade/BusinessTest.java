@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** JOBS.md 4.4: T1 place an order, T2 the pair's book and my balance, T3 cancel an open order (trade tab). */
+/** Place an order, the pair's book and my balance, cancel an open order (trade tab). */
 public class BusinessTest extends AppTest {
 
     @Test

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 
-/** JOBS.md 4.4 T4: my current and historical orders of the pair, from the trade tab's entrust link. */
+/** My current and historical orders of the pair, from the trade tab's entrust link. */
 public class CommissionTest extends AppTest {
 
     @Test

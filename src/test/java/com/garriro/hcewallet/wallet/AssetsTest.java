@@ -22,7 +22,7 @@ import com.garriro.hcewallet.mvc.zc.activity.ZcWalletItemDetailsRecordActivity;
 import java.util.Map;
 import org.junit.Test;
 
-/** JOBS.md 4.6 W1 my assets, W2 one coin's balance and deposit address, W3 its deposit records. */
+/** My assets, one coin's balance and deposit address, its deposit records. */
 public class AssetsTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** JOBS.md 4.6 W14 the coin contact-address book, which nothing opens: started as Android would. */
+/** The coin contact-address book, which nothing opens: started as Android would. */
 public class ContactAddressTest extends WalletFlow {
     private static final String ADDRESS = "0xfriend000000000000000000000000000000001";
 

@@ -22,8 +22,8 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** JOBS.md 4.6, screens nothing opens, started as Android would: W18 completed trades (today / history) and the
- * W17 account bill, both filtered by dates picked in TimeSelectDialog. */
+/** Screens nothing opens, started as Android would: completed trades (today / history) and the
+ * account bill, both filtered by dates picked in TimeSelectDialog. */
 public class DateFilterTest extends WalletFlow {
     private static final String NOW = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 

@@ -14,7 +14,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** JOBS.md 4.6, screens nothing opens, started as Android would: W12 the older on-chain withdrawal, W15 the
+/** Screens nothing opens, started as Android would: the older on-chain withdrawal, the
  * lock-up transfer to a phone. */
 public class OldTransfersTest extends WalletFlow {
     private static final String OTHER = "13900000000";

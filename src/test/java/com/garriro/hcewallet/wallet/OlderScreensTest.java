@@ -17,8 +17,8 @@ import com.garriro.hcewallet.mvc.infomation.activity.WalletActivity;
 import com.garriro.hcewallet.utils.SPUtils;
 import org.junit.Test;
 
-/** JOBS.md 4.6, screens nothing opens, started as Android would: W13 the older balance list, W11 the older
- * deposit screens, W16 the deposit bill list, W17 the account bill with its date filter. */
+/** Screens nothing opens, started as Android would: the older balance list, the older
+ * deposit screens, the deposit bill list, the account bill with its date filter. */
 public class OlderScreensTest extends WalletFlow {
 
     @Test

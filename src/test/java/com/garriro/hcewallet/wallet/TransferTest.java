@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** JOBS.md 4.6 W4 receive a coin, W3 its deposit records, W5 transfer out, W6 its history, W7 internal transfer. */
+/** Receive a coin, its deposit records, transfer out, its history, internal transfer. */
 public class TransferTest extends WalletFlow {
 
     @Test

@@ -25,7 +25,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** JOBS.md 4.6 W8 my wallet per coin, W9 exchange, W10 the withdrawal address book. */
+/** My wallet per coin, exchange, the withdrawal address book. */
 public class WalletTest extends WalletFlow {
 
     @Test
