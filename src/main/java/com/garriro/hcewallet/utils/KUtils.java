@@ -50,11 +50,11 @@ public class KUtils {
         ema2_i = l2.get(l2.size() - 1);
       }
       if (n == 25) {
-        ema_i = (float) candleStickData.get(n).getClose();
+        ema_i = candleStickData.get(n).getClose();
         ema2_i = ema_i;
       } else {
-        ema_i = (float) candleStickData.get(n).getClose() * 2 / 13 + ema_i * 11 / 13;
-        ema2_i = (float) candleStickData.get(n).getClose() * 2 / 27 + ema2_i * 25 / 27;
+        ema_i = candleStickData.get(n).getClose() * 2 / 13 + ema_i * 11 / 13;
+        ema2_i = candleStickData.get(n).getClose() * 2 / 27 + ema2_i * 25 / 27;
       }
       l1.add(ema_i);
       l2.add(ema2_i);
@@ -234,11 +234,11 @@ public class KUtils {
       for (int i = begin; i <= end; i++) {
         CandleStickData candleStickTem = candleStickData.get(i);
         if (candleStickTem.getClose() > candleStickTem.getOpen()) {
-          avs += (float) candleStickTem.getVolume();
+          avs += candleStickTem.getVolume();
         } else if (candleStickTem.getClose() == candleStickTem.getOpen()) {
-          avx += (float) candleStickTem.getVolume();
+          avx += candleStickTem.getVolume();
         } else {
-          avd += (float) candleStickTem.getVolume();
+          avd += candleStickTem.getVolume();
         }
       }
       float vr = (avd + avx / 2 == 0) ? 0 : ((avs + avx / 2) / (avd + avx / 2));

@@ -55,7 +55,7 @@ public class PageIndicator extends LinearLayout {
             // Callers must detach the dots first, as setIndicator does with removeAllViews,
             // because adding a view that still has a parent throws.
             for (int i = 0; i < indicators.size(); i++) {
-                ImageView indContent = (ImageView) indicators.get(i);
+                ImageView indContent = indicators.get(i);
                 indContent.setPadding( DensityUtils.dp2px(mContext,10), 0,  0,  0);
                 indContent.setLayoutParams(new LayoutParams(DensityUtils.dp2px(mContext,16),DensityUtils.dp2px(mContext,6)));
                 addView(indContent);
@@ -91,7 +91,7 @@ public class PageIndicator extends LinearLayout {
     public void setCurrIndicator(int position) {
         currPage = position;
         for (int i = 0; i < indicators.size(); i++) {
-            ImageView indContent = (ImageView) indicators.get(i);
+            ImageView indContent = indicators.get(i);
             if (i == currPage) {
                 indContent.setImageResource(R.drawable.guide_tab_press);
             } else {

@@ -387,7 +387,7 @@ public class CreditDeposiRecordActivity extends BaseActivity {
                 loadData();
             }
         });
-        ((RecordWindow) timeTypeWindow.offset(screenWidth, 40).gravity(Gravity.BOTTOM).showAnim(new CustomBounceTopEnter()).dismissAnim(new SlideTopExit()).dimEnabled(false)).show();
+        timeTypeWindow.offset(screenWidth, 40).gravity(Gravity.BOTTOM).showAnim(new CustomBounceTopEnter()).dismissAnim(new SlideTopExit()).dimEnabled(false).show();
     }
 
     private void showTimeDialog(String startText, String endText, final String type) {

@@ -418,7 +418,7 @@ public class MoneyInOutRecordActivity extends BaseActivity {
                 hideAndshowFooter();
             }
         });
-        RecordWindow window = (RecordWindow) timeTypeWindow.offset(width, 40)
+        RecordWindow window = timeTypeWindow.offset(width, 40)
                 .gravity(Gravity.BOTTOM)
                 .showAnim(new CustomBounceTopEnter())
                 .dismissAnim(new SlideTopExit())

@@ -85,9 +85,9 @@ public class SmallGestureLockViewGroup extends RelativeLayout {
             // afterwards don't apply.
             mGestureLockViews = new SmallGestureLockView[mCount * mCount];
             // 计算每个GestureLockView的宽度
-            mGestureLockViewWidth = (int) DensityUtil.dip2px(mContext, 9);
+            mGestureLockViewWidth = DensityUtil.dip2px(mContext, 9);
             // 计算每个GestureLockView的间距
-            mMarginBetweenLockView = (int) DensityUtil.dip2px(mContext,
+            mMarginBetweenLockView = DensityUtil.dip2px(mContext,
                     5);
 
             // 设置画笔的宽度

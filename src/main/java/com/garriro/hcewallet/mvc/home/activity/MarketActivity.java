@@ -543,16 +543,16 @@ public class MarketActivity extends BaseActivity {
         // averages, and the current indicator. All panes therefore share x = i.
         for (int i = 0; i < mCandleStickDealList.size(); i++) {
             CandleStickData candleStickData = mCandleStickDealList.get(i);
-            mCandleEntries.add(new CandleEntry(i, (float) candleStickData.getHigh(), (float) candleStickData.getLow(), (float) candleStickData.getOpen(), (float) candleStickData.getClose()));
+            mCandleEntries.add(new CandleEntry(i, (float) candleStickData.getHigh(), (float) candleStickData.getLow(), candleStickData.getOpen(), candleStickData.getClose()));
 
             // The bar's tag follows the candle: close above open is up, equal is default, and
             // below is down.
             if (candleStickData.getClose() > candleStickData.getOpen()) {
-                mBarEntriesUp.add(new BarEntry(i, (float) candleStickData.getVolume(), "up"));
+                mBarEntriesUp.add(new BarEntry(i, candleStickData.getVolume(), "up"));
             } else if (candleStickData.getClose() == candleStickData.getOpen()) {
-                mBarEntriesUp.add(new BarEntry(i, (float) candleStickData.getVolume(), "default"));
+                mBarEntriesUp.add(new BarEntry(i, candleStickData.getVolume(), "default"));
             } else {
-                mBarEntriesUp.add(new BarEntry(i, (float) candleStickData.getVolume(), "down"));
+                mBarEntriesUp.add(new BarEntry(i, candleStickData.getVolume(), "down"));
             }
 
             // A window of n candles needs i >= n - 1. Price MAs are computed only for codes in
@@ -1328,16 +1328,16 @@ public class MarketActivity extends BaseActivity {
             LineStickData lineStickData = mLineStickList.get(i);
             upEntries.add(new Entry(i, (float) lineStickData.getPrice()));
             if (i == 0) {
-                mBarEntriesUp.add(new BarEntry(i, (float) lineStickData.getVolume(), "default"));
+                mBarEntriesUp.add(new BarEntry(i, lineStickData.getVolume(), "default"));
             } else {
                 float lastPrice = (float) mLineStickList.get(i - 1).getPrice();
                 float lineData = (float) lineStickData.getPrice();
                 if (lineData > lastPrice) {
-                    mBarEntriesUp.add(new BarEntry(i, (float) lineStickData.getVolume(), "up"));
+                    mBarEntriesUp.add(new BarEntry(i, lineStickData.getVolume(), "up"));
                 } else if (lineData == lastPrice) {
-                    mBarEntriesUp.add(new BarEntry(i, (float) lineStickData.getVolume(), "default"));
+                    mBarEntriesUp.add(new BarEntry(i, lineStickData.getVolume(), "default"));
                 } else {
-                    mBarEntriesUp.add(new BarEntry(i, (float) lineStickData.getVolume(), "down"));
+                    mBarEntriesUp.add(new BarEntry(i, lineStickData.getVolume(), "down"));
                 }
             }
             // Volume MA5 and MA10 start at x = 4 and x = 9, matching the offsets in

@@ -168,7 +168,7 @@ public class TestBusinessActivity extends BaseActivity {
             CandleStickData candleStickData = stickDealList.get(i);
             // The x value is the list index, which the axis formatters and the marker rely on to
             // look up the same element.
-            candleEntries.add(new CandleEntry(i, (float) candleStickData.getHigh(), (float) candleStickData.getLow(), (float) candleStickData.getOpen(), (float) candleStickData.getClose()));
+            candleEntries.add(new CandleEntry(i, (float) candleStickData.getHigh(), (float) candleStickData.getLow(), candleStickData.getOpen(), candleStickData.getClose()));
         }
 
         //数据显示

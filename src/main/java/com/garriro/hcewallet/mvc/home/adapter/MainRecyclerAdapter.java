@@ -135,7 +135,7 @@ public class MainRecyclerAdapter extends BaseQuickAdapter<HomeMarket, MainRecycl
             // Adapter positions count header views, so the header count is subtracted before
             // indexing mData. Listeners are replaced on every bind, so a recycled row never opens
             // the item it showed before.
-            final HomeMarket homeMarket = (HomeMarket) mData.get(adapterPosition - getHeaderLayoutCount());
+            final HomeMarket homeMarket = mData.get(adapterPosition - getHeaderLayoutCount());
             holder.mViewContent.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -210,8 +210,7 @@ public class MainRecyclerAdapter extends BaseQuickAdapter<HomeMarket, MainRecycl
         // After the removal, indices past from shift down by one, so inserting at to leaves the
         // item at position to, as notifyItemMoved expects. For example, with [A,B,C,D], move(0,2)
         // removes A to give [B,C,D], then inserts at 2 to give [B,C,A,D].
-        HomeMarket homeMarket2 = (HomeMarket) this.mData.remove(from);
-        mData.add(to, homeMarket2);
+        mData.add(to, mData.remove(from));
         notifyItemMoved(from, to);
     }
 

@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.github.mikephil.charting.charts.CombinedChart;
-import com.github.mikephil.charting.data.CombinedData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
@@ -72,7 +71,7 @@ public class MyCombinedChart extends CombinedChart {
         for (int i = 0; i < mIndicesToHighlight.length; i++) {
             Highlight highlight = mIndicesToHighlight[i];
 
-            IDataSet set = ((CombinedData) mData).getDataSetByIndex(highlight.getDataSetIndex());
+            IDataSet set = mData.getDataSetByIndex(highlight.getDataSetIndex());
 
             Entry e = mData.getEntryForHighlight(mIndicesToHighlight[i]);
             int entryIndex = set.getEntryIndex(e);
@@ -97,7 +96,7 @@ public class MyCombinedChart extends CombinedChart {
                 // Line data wins when present. x is truncated to an int index, so x 3.0 reads
                 // element 3, and x values must be 0-based list positions.
                 if (mLineStickDatas == null){
-                    mMyRightMarkerView.setData((float) mStickDealList.get((int) e.getX()).getClose());
+                    mMyRightMarkerView.setData(mStickDealList.get((int) e.getX()).getClose());
                 }else {
                     mMyRightMarkerView.setData((float) mLineStickDatas.get((int) e.getX()).getPrice());
                 }
