@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -22,6 +21,7 @@ import com.garriro.hcewallet.mvc.home.activity.BonusDetailActivity;
 import com.garriro.hcewallet.mvc.model.shareCodeBean;
 import com.garriro.hcewallet.service.AccountService;
 import com.garriro.hcewallet.utils.ClickUtil;
+import com.garriro.hcewallet.utils.ToastUtils;
 import com.garriro.hcewallet.utils.httpmanager.RetrofitManager;
 
 import java.util.ArrayList;
@@ -191,7 +191,7 @@ public class ShareActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(ShareActivity.this, e.getMessage() != null ? e.getMessage() : e.toString(), Toast.LENGTH_SHORT).show();
+                        ToastUtils.showShortToast(e.getMessage() != null ? e.getMessage() : e.toString());
 
                     }
 
