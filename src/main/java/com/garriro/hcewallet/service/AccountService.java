@@ -53,6 +53,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -123,9 +125,10 @@ public interface AccountService {
      * Overload of withdraw for merchant/withdrawals; the amount is formatted like recharge's
      * double amount.
      */
+    @FormUrlEncoded
     @POST("merchant/withdrawals")
     Observable<BaseModule<String>> withdraw(@Query("symbol") String symbol, @Query("withdrawalsID") int withdrawalsID,
-                                            @Query("validCode") String validCode, @Query("amount") double amount, @Query("paypassword") String paypassword
+                                            @Query("validCode") String validCode, @Query("amount") double amount, @Field("paypassword") String paypassword
             , @Query("merchantId") int merchantId, @Query("remake") String remake);
 
     @GET("merchant/order-detail")
@@ -159,8 +162,9 @@ public interface AccountService {
     @GET("merchant/application-status")
     Observable<BaseModule<CloudshopApplyBean>> getCloudShopApplyStatus();
 
+    @FormUrlEncoded
     @POST("merchant/check")
-    Observable<BaseModule<String>> checkPwAndCode(@Query("validCode") String validCode, @Query("paypassword") String paypassword);
+    Observable<BaseModule<String>> checkPwAndCode(@Query("validCode") String validCode, @Field("paypassword") String paypassword);
 
     @POST("merchant/update-nick")
     Observable<BaseModule<String>> changeCloudName(@Query("merchantName") String merchantName);
@@ -173,9 +177,10 @@ public interface AccountService {
     /**
      * Every value here is a String and is skipped when null.
      */
+    @FormUrlEncoded
     @POST("user/forget-pwd")
     Observable<BaseModule<String>> forgetPsw(@Query("phone") String phone, @Query("verificationCode") String verificationCode,
-                                             @Query("password") String password
+                                             @Field("password") String password
     );
 
     @GET("user/invit")
@@ -184,18 +189,21 @@ public interface AccountService {
     @GET("user/logout")
     Observable<BaseModule<String>> loginOut();
 
+    @FormUrlEncoded
     @POST("user/reset-pay-pwd")
-    Observable<BaseModule<String>> resetPayPw(@Query("verificationCode") String verificationCode, @Query("oldPayPassword") String oldPayPassword,
-                                              @Query("newPayPassword") String newPayPassword
+    Observable<BaseModule<String>> resetPayPw(@Query("verificationCode") String verificationCode, @Field("oldPayPassword") String oldPayPassword,
+                                              @Field("newPayPassword") String newPayPassword
 
     );
 
+    @FormUrlEncoded
     @POST("user/reset-pwd")
-    Observable<BaseModule<String>> resetPw(@Query("oldpwd") String oldpwd, @Query("newpwd") String newpwd);
+    Observable<BaseModule<String>> resetPw(@Field("oldpwd") String oldpwd, @Field("newpwd") String newpwd);
 
+    @FormUrlEncoded
     @POST("user/setting-pay-pwd")
     Observable<BaseModule<String>> setPayPw(@Query("verificationCode") String verificationCode,
-                                            @Query("payPassword") String payPassword);
+                                            @Field("payPassword") String payPassword);
 
     @POST("user/veri-code")
     Observable<BaseModule<String>> getVeriCode(@Query("areaCode") String areaCode, @Query("phone") String phone,
@@ -232,9 +240,10 @@ public interface AccountService {
      * Overload of withdraw for finance/coin/withdraw; every value is a String and is skipped when
      * null.
      */
+    @FormUrlEncoded
     @POST("finance/coin/withdraw")
     Observable<BaseModule<WithDrawData>> withdraw(@Query("type") String type, @Query("num") String num,
-                                                  @Query("validCode") String validCode, @Query("paypassword") String paypassword,
+                                                  @Query("validCode") String validCode, @Field("paypassword") String paypassword,
                                                   @Query("symbol") String symbol, @Query("coinSymbol") String coinSymbol, @Query("label") String label,
                                                   @Query("pre_amount") String pre_amount);
 
@@ -266,10 +275,11 @@ public interface AccountService {
     /**
      * The Java parameter symbol is sent under the key "coinname".
      */
+    @FormUrlEncoded
     @POST("finance/coin/transOutValidation")
     Observable<BaseModule<String>> transOut(@Query("coinname") String symbol,
                                             @Query("addr") String addr, @Query("num") String num, @Query("fee") String fee,
-                                            @Query("validCode") String validCode, @Query("paypassword") String paypassword);
+                                            @Query("validCode") String validCode, @Field("paypassword") String paypassword);
 
     @POST("finance/coin/transIn")
     Observable<BaseModule<String>> transIn(@Query("coinname") String symbol);
@@ -323,10 +333,11 @@ public interface AccountService {
     @GET("finance/qianbao/alipay")
     Observable<BaseModule<List<BankCardData>>> queryAlipayCardList();
 
+    @FormUrlEncoded
     @POST("finance/qianbao/cny")
     Observable<BaseModule<BankCardData>> addBankCard(@Query("name") String name, @Query("bank") String bank, @Query("bankprov") String bankprov,
                                                      @Query("bankcity") String bankcity, @Query("bankaddr") String bankaddr, @Query("bankcard") String bankcard,
-                                                     @Query("paypassword") String paypassword);
+                                                     @Field("paypassword") String paypassword);
 
     @POST("finance/qianbao/alipay")
     Observable<BaseModule<BankCardData>> addAlipayCard(@Query("name") String name, @Query("bankcard") String bankcard);
@@ -391,12 +402,13 @@ public interface AccountService {
      * A float holds only about 7 significant digits, and from 10^7 upward String.valueOf gives
      * exponent form, e.g. 12345678f becomes "1.2345678E7".
      */
+    @FormUrlEncoded
     @POST("finance/transfer-received-freeze")
     Observable<BaseModule<Object>> transferReceivedFreeze(
             @Query("amount") float amount,
             @Query("coinName") String coinName,
             @Query("comment") String comment,
-            @Query("paypassword") String paypassword,
+            @Field("paypassword") String paypassword,
             @Query("toAddress") String toAddress,
             @Query("validCode") String validCode
     );
@@ -496,8 +508,9 @@ public interface AccountService {
     @GET("invest/getInvestPage")
     Observable<BaseModule<Inves>> getinveslist();
 
+    @FormUrlEncoded
     @POST("invest/update-invest")
-    Observable<BaseModule<Invets>> getInvets(@Query("coinAmount") String coinAmount, @Query("payPassword") String payPassword);
+    Observable<BaseModule<Invets>> getInvets(@Query("coinAmount") String coinAmount, @Field("payPassword") String payPassword);
 
 
     /**

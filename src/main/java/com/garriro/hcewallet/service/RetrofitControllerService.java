@@ -58,6 +58,8 @@ import com.garriro.hcewallet.mvc.model.WithDrawliushuiBean2;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
@@ -116,8 +118,9 @@ public interface RetrofitControllerService {
     /**
      * 忘记密碼 --> 找回密码
      */
+    @FormUrlEncoded
     @POST("user/reset-pwd")
-    Observable<BaseModule<String>> ResetPwd(@Query("password") String password, @Query("phone") String phone, @Query("verificationCode") String verificationCode);
+    Observable<BaseModule<String>> ResetPwd(@Field("password") String password, @Query("phone") String phone, @Query("verificationCode") String verificationCode);
 
     /**
      * 获取排单信息
@@ -203,8 +206,9 @@ public interface RetrofitControllerService {
     /**
      * 转账
      */
+    @FormUrlEncoded
     @POST("finance/transfer-out")
-    Observable<BaseModule<String>> TransferOut(@Query("amount") double amount, @Query("coinAmount") double coinAmount, @Query("coinName") String coinName, @Query("comment") String comment, @Query("outType") int outType, @Query("paypassword") String paypassword, @Query("toAddress") String toAddress, @Query("validCode") String validCode);
+    Observable<BaseModule<String>> TransferOut(@Query("amount") double amount, @Query("coinAmount") double coinAmount, @Query("coinName") String coinName, @Query("comment") String comment, @Query("outType") int outType, @Field("paypassword") String paypassword, @Query("toAddress") String toAddress, @Query("validCode") String validCode);
 
     /**
      * 获取验证码
@@ -227,16 +231,18 @@ public interface RetrofitControllerService {
      * @param smsCode    短信验证码
      * @return 返回基础对象
      */
+    @FormUrlEncoded
     @POST("user/register")
-    Observable<BaseModule<String>> register(@Query("areaCode") String nationCode, @Query("invite") String invite, @Query("password") String password, @Query("phone") String mobile, @Query("verificationCode") String smsCode);
+    Observable<BaseModule<String>> register(@Query("areaCode") String nationCode, @Query("invite") String invite, @Field("password") String password, @Query("phone") String mobile, @Query("verificationCode") String smsCode);
 
     /**
      * 注册
      *
      * @return 返回基础对象
      */
+    @FormUrlEncoded
     @POST("user/register")
-    Observable<BaseModule<String>> register2(@Query("captchaImgCode") String captchaImgCode, @Query("invite") String invite, @Query("password") String password,
+    Observable<BaseModule<String>> register2(@Query("captchaImgCode") String captchaImgCode, @Query("invite") String invite, @Field("password") String password,
                                              @Query("userName") String userName);
 
     /**
@@ -263,8 +269,9 @@ public interface RetrofitControllerService {
      * @param phone        手机号
      * @return
      */
+    @FormUrlEncoded
     @POST("user/login")
-    Observable<BaseModule<LoginToken>> login(@Query("areaCode") String nationCode, @Query("captchaImgCode") String picSecurity, @Query("password") String password,
+    Observable<BaseModule<LoginToken>> login(@Query("areaCode") String nationCode, @Query("captchaImgCode") String picSecurity, @Field("password") String password,
                                              @Query("phone") String phone);
 
     /**
@@ -283,8 +290,9 @@ public interface RetrofitControllerService {
      * @param code
      * @return
      */
+    @FormUrlEncoded
     @POST("user/reset-pwd")
-    Observable<BaseModule<String>> forgetPsw(@Query("password") String password, @Query("phone") String phone, @Query("verificationCode") String code);
+    Observable<BaseModule<String>> forgetPsw(@Field("password") String password, @Query("phone") String phone, @Query("verificationCode") String code);
 
     /**
      * 重置手机号/邮箱
@@ -302,8 +310,9 @@ public interface RetrofitControllerService {
      * @param phone
      * @return
      */
+    @FormUrlEncoded
     @POST("user/reset-pwd")
-    Observable<BaseModule<String>> resetPw(@Query("password") String newPsw, @Query("phone") String phone, @Query("verificationCode") String oldPsw);
+    Observable<BaseModule<String>> resetPw(@Field("password") String newPsw, @Query("phone") String phone, @Query("verificationCode") String oldPsw);
 
     /**
      * 设置交易密码
@@ -313,8 +322,9 @@ public interface RetrofitControllerService {
      * @param code
      * @return
      */
+    @FormUrlEncoded
     @POST("user/setting-pay-pwd")
-    Observable<BaseModule<String>> setPayPw(@Query("payPassword") String payPassword, @Query("phone") String phone, @Query("verificationCode") String code);
+    Observable<BaseModule<String>> setPayPw(@Field("payPassword") String payPassword, @Query("phone") String phone, @Query("verificationCode") String code);
 
     /**
      * 重置支付密码
@@ -324,8 +334,9 @@ public interface RetrofitControllerService {
      * @param oldPsw
      * @return
      */
+    @FormUrlEncoded
     @POST("user/reset-pay-pwd")
-    Observable<BaseModule<String>> resetPayPw(@Query("payPassword") String payPsw, @Query("phone") String phone, @Query("verificationCode") String oldPsw);
+    Observable<BaseModule<String>> resetPayPw(@Field("payPassword") String payPsw, @Query("phone") String phone, @Query("verificationCode") String oldPsw);
 
 
     /**
@@ -431,18 +442,20 @@ public interface RetrofitControllerService {
      * @param validCode     验证码
      * @return 结果
      */
+    @FormUrlEncoded
     @POST("finance/transfer-out")
     Observable<BaseModule<String>> TransferOut2(@Query("amount") double amount, @Query("coinAmount") double coinAmount,
                                                 @Query("coinName") String coinName, @Query("comment") String comment,
-                                                @Query("outType") int outType, @Query("paypassword") String paypassword,
+                                                @Query("outType") int outType, @Field("paypassword") String paypassword,
                                                 @Query("toAddress") String toAddress, @Query("validCode") String validCode);
 
     /**
      * 资产 - 虚拟币提币
      */
+    @FormUrlEncoded
     @POST("finance/transfer-out")
     Observable<BaseModule<String>> transOut(@Query("amount") String amount, @Query("coinName") String coinName,
-                                            @Query("comment") String comment, @Query("paypassword") String paypassword,
+                                            @Query("comment") String comment, @Field("paypassword") String paypassword,
                                             @Query("toAddress") String toAddress, @Query("validCode") String validCode);
 
     /**
@@ -630,10 +643,11 @@ public interface RetrofitControllerService {
      * @param validCode    验证码
      * @return 结果
      */
+    @FormUrlEncoded
     @POST("finance/inner-transfer-out")
     Observable<BaseModule<String>> In_TransferOut(@Query("amount") double amount, @Query("coinAmount") double coinAmount,
                                                   @Query("coinName") String coinName, @Query("comment") String comment,
-                                                  @Query("outType") int outType, @Query("paypassword") String paypassword,
+                                                  @Query("outType") int outType, @Field("paypassword") String paypassword,
                                                   @Query("toAddress") String toAddress, @Query("validCode") String validCode);
 
     /**
@@ -705,9 +719,10 @@ public interface RetrofitControllerService {
     @GET("user/profit-total")
     Observable<BaseModule<ProfitTotalBean>> getIncomeDetails();
 
+    @FormUrlEncoded
     @POST("invest/add-invest")
     Observable<BaseModule<String>> AddInvest(@Query("amount") int amount, @Query("day") int day,
-                                             @Query("income") double income, @Query("payPassword") String payPassword);
+                                             @Query("income") double income, @Field("payPassword") String payPassword);
 
     /**
      * 获取我的合约订单
@@ -859,8 +874,9 @@ public interface RetrofitControllerService {
     @GET("market/getAllMarketList")
     Observable<BaseModule<Object>> getAllMarketList();
 
+    @FormUrlEncoded
     @POST("product/confirmProduct")
-    Observable<BaseModule<String>> confirmPaiDan(@Query("payPassword") String payPassword,
+    Observable<BaseModule<String>> confirmPaiDan(@Field("payPassword") String payPassword,
                                                  @Query("productId") int productId);
 
     @POST("product/startMatching")
@@ -881,14 +897,16 @@ public interface RetrofitControllerService {
     @GET("change/change-coin")
     Observable<BaseModule<ChangeCoinBean>> getChangeCoindatas(@Query("type") int type);
 
+    @FormUrlEncoded
     @POST("change/changeByType")
     Observable<BaseModule<String>> DuihuanBtn(@Query("count") double count,
-                                              @Query("payPassword") String payPassword,
+                                              @Field("payPassword") String payPassword,
                                               @Query("type") int type);
 
+    @FormUrlEncoded
     @POST("contract/add")
     Observable<BaseModule<String>> ConfirmZl(@Query("id") int id,
-                                             @Query("passWord") String passWord,
+                                             @Field("passWord") String passWord,
                                              @Query("usdtProportion") double usdtProportion);
 
     @GET("contract/order/list")

@@ -1,6 +1,7 @@
 package com.garriro.hcewallet.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
+import backend.StandInServer;
 import com.garriro.hcewallet.App;
 import com.garriro.hcewallet.AppTest;
 import com.garriro.hcewallet.R;
@@ -16,6 +18,8 @@ import com.garriro.hcewallet.mvc.MainActivity;
 import com.garriro.hcewallet.mvc.home.activity.CountryCodeActivity;
 import com.garriro.hcewallet.mvc.home.activity.LoginActivity;
 import com.garriro.hcewallet.utils.SPUtils;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,6 +37,19 @@ public class LoginTest extends AppTest {
         assertEquals(DEMO_PHONE, sp.getString("login_phone"));
         assertTrue(sp.getBoolean("is_bind_phone", false));
         assertTrue(sp.getString("gesture_info").contains(DEMO_PHONE));
+    }
+
+    @Test
+    public void thePasswordTravelsInTheBodyAndNotInTheAddress() throws Exception {
+        List<StandInServer.Call> sent = new ArrayList<>();
+        server.route("user/login", call -> {
+            sent.add(call);
+            throw new StandInServer.Fail(1, "refused");
+        });
+        click(fillInLogin(DEMO_PHONE), R.id.bt_login);
+        waitFor(() -> !sent.isEmpty());
+        assertEquals(demoAccount().get("password"), sent.get(0).params.get("password"));
+        assertNull(sent.get(0).request.getRequestUrl().queryParameter("password"));
     }
 
     @Test
