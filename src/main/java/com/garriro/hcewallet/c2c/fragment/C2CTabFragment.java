@@ -264,10 +264,11 @@ public class C2CTabFragment extends BaseTabFragment {
 
     }
     private void  cancellationsDeal(final int position){
-        // position was captured when the dialog opened. On success that row is removed, and the
-        // later rows shift up by one.
+        // position was captured when the dialog opened. On success the order there is removed, wherever
+        // a reload has moved it by then, and the later rows shift up by one.
+        final C2CEntryOrders order = mData.get(position);
         RetrofitManager.getInstance(App.SERVER_HOST).create(C2CService.class)
-                .cancelDeityDeal(String.valueOf(mData.get(position).id))
+                .cancelDeityDeal(String.valueOf(order.id))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<BaseModule<String>>() {
@@ -289,7 +290,7 @@ public class C2CTabFragment extends BaseTabFragment {
                         // unchanged and shows no toast.
                         if (UiUtils.requestResultSucceed(stringBaseModule, getActivity())) {
                             ExchangerToast.get().showToast(R.string.cancel_order_successfully);
-                            mData.remove(position);
+                            mData.remove(order);
                             mContentAdapter.notifyDataSetChanged();
                         } else {
                             ExchangerToast.get().showToast(R.string.cancel_order_failed);

@@ -260,12 +260,13 @@ public class MyDeityFragment extends BaseFragment {
     }
 
     /**
-     * position is the one bound when the dialog was confirmed. It is read when the request is
-     * built and again on success.
+     * position is the one bound when the dialog was confirmed. The order there is taken when the
+     * request is built and removed on success, wherever the list has moved it by then.
      */
     private void cancellationsDeal(int position) {
+        final C2CEntryOrders order = mContentData.get(position);
         RetrofitManager.getInstance(App.SERVER_HOST).create(C2CService.class)
-                .cancelDeityDeal(String.valueOf(mContentData.get(position).id))
+                .cancelDeityDeal(String.valueOf(order.id))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<BaseModule<String>>() {
@@ -285,7 +286,7 @@ public class MyDeityFragment extends BaseFragment {
                             ExchangerToast.get().showToast(R.string.cancel_order_successfully);
                             // The row is dropped at once. The page-1 reload that follows then
                             // replaces the whole list from the server.
-                            mContentData.remove(position);
+                            mContentData.remove(order);
                             onRefresh(mRefreshLayout, false);
                         } else {
                             ExchangerToast.get().showToast(R.string.cancel_order_failed);
