@@ -42,6 +42,7 @@ import com.garriro.hcewallet.widget.SelectPhotoPop;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import rx.Observer;
 import rx.Subscriber;
@@ -409,8 +410,9 @@ public class OrderAccountPaidFragment extends BaseFragment {
     private void imageToOSSOfterComplaint(String content, List<ComplaintImageBean> imageData) {
 
         StringBuffer sb = new StringBuffer();
+        AtomicInteger uploaded = new AtomicInteger();
         for (int i = 0; i < imageData.size(); i++) {
-            String objectKey = MD5Util.encode("a" + imageData.get(i).imagePath.substring(0, imageData.get(i).imagePath.lastIndexOf("/"))) + System.currentTimeMillis() + ".jpg";
+            String objectKey = MD5Util.encode("a" + imageData.get(i).imagePath.substring(0, imageData.get(i).imagePath.lastIndexOf("/"))) + System.currentTimeMillis() + i + ".jpg";
 
             String endpoint = AliyunUtils.endpoint;
             if (endpoint.startsWith("https://"))
@@ -424,7 +426,6 @@ public class OrderAccountPaidFragment extends BaseFragment {
             } else {
                 sb.append(savedUrl);
             }
-            int finalI = i;
             AliyunUtils.unpLoadFileToAli(objectKey, imageData.get(i).imagePath, "image/jpeg", new OSSProgressCallback<PutObjectRequest>() {
                 @Override
                 public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
@@ -432,7 +433,7 @@ public class OrderAccountPaidFragment extends BaseFragment {
             }, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                    if (finalI == imageData.size() - 1) {
+                    if (uploaded.incrementAndGet() == imageData.size()) {
 
                         RetrofitManager.getInstance(App.SERVER_HOST).create(C2CService.class)
                                 .orderComplaint(String.valueOf(mBean.id), sb.toString(), content)
