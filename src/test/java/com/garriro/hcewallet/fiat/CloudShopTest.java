@@ -93,6 +93,17 @@ public class CloudShopTest extends AppTest {
         assertEquals("充值", ((android.widget.TextView) bills.getChildAt(0).findViewById(R.id.tv_record_title)).getText().toString());
         assertEquals("+5000", ((android.widget.TextView) bills.getChildAt(0).findViewById(R.id.tv_record_amount)).getText().toString());
 
+        // Alipay shows chosen when the screen opens, so its account alone is sent as an Alipay method
+        click(account, R.id.rl_change_received_paymethod);
+        ChangePaymentMethodActivity alipay = start(ChangePaymentMethodActivity.class, nextStarted(account));
+        type(alipay, R.id.edt_alipay_account, "yun@example.com");
+        click(alipay, R.id.tv_submit);
+        waitFor(alipay::isFinishing);
+        Map<String, Object> merchant = (Map<String, Object>) server.accounts.get("13900000000").get("merchant");
+        assertEquals(2, merchant.get("type"));
+        assertEquals("yun@example.com", merchant.get("account"));
+
+        Thread.sleep(1100); // the row takes one tap a second
         click(account, R.id.rl_change_received_paymethod);
         ChangePaymentMethodActivity method = start(ChangePaymentMethodActivity.class, nextStarted(account));
         click(method, R.id.rl_bank_check);
@@ -108,7 +119,6 @@ public class CloudShopTest extends AppTest {
         click(method, R.id.tv_submit);
         waitFor(method::isFinishing);
         assertEquals(method.getString(R.string.change_success), lastToast());
-        Map<String, Object> merchant = (Map<String, Object>) server.accounts.get("13900000000").get("merchant");
         assertEquals("欧阳小云", merchant.get("accountOwner"));
         assertEquals("6225880000000009", merchant.get("bankNo"));
 

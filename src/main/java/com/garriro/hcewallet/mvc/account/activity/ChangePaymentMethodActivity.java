@@ -71,6 +71,7 @@ public class ChangePaymentMethodActivity extends BaseActivity {
         setTitle(getString(R.string.mycs_change_cs_receiveway));
 
         mTvTypeAplipaytext.setSelected(true);
+        paytype = 2;
     }
 
     @Override
