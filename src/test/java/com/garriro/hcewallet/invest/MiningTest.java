@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Yesterday's mining and the start/stop switch, coins into and out of the 分润宝. */
 public class MiningTest extends InvestFlow {
@@ -55,6 +56,16 @@ public class MiningTest extends InvestFlow {
         deal(treasure, R.id.tvRollOut, "40");
         waitFor(() -> "60".equals(amount(demoAccount(), "savings")));
         assertEquals(plus(hce, "-60"), amount(balance("HCE"), "availableBalance"));
+
+        // more than the treasure or the balance holds is refused, and the toast says so
+        for (int button : new int[]{R.id.tvRollOut, R.id.tvRollIn}) {
+            ShadowToast.reset();
+            deal(treasure, button, "99999999");
+            waitFor(() -> lastToast() != null);
+            idle();
+            assertEquals("余额不足", lastToast());
+        }
+        assertEquals("60", amount(demoAccount(), "savings"));
     }
 
     /** Opens the popup with a button, types the amount and confirms; returns the popup. */

@@ -20,6 +20,7 @@ import com.garriro.hcewallet.mvc.model.YesterdayProfitBean;
 import com.garriro.hcewallet.service.AccountService;
 import com.garriro.hcewallet.utils.StringCheckUtils;
 import com.garriro.hcewallet.utils.ToastUtils;
+import com.garriro.hcewallet.utils.UiUtils;
 import com.garriro.hcewallet.utils.httpmanager.RetrofitManager;
 
 import java.util.ArrayList;
@@ -177,14 +178,15 @@ public class FenRunTreasureActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseModule<Object> moudle) {
-                        // The popup closes and the toast shows after every onNext. The value
-                        // checkMoudle returns is not inspected here.
-                        checkMoudle(moudle);
-                        // fenRunDealPopWindow is set only in showFenRunTreasurePop, hence the null
-                        // check.
-                        if (fenRunDealPopWindow != null)
-                            fenRunDealPopWindow.dismiss();
-                        ToastUtils.showShortToast("操作成功");
+                        // The popup closes and the toast shows only on success; a failure shows
+                        // the server's message and leaves the popup open.
+                        if (UiUtils.requestResultSucceed(moudle, FenRunTreasureActivity.this)) {
+                            // fenRunDealPopWindow is set only in showFenRunTreasurePop, hence the null
+                            // check.
+                            if (fenRunDealPopWindow != null)
+                                fenRunDealPopWindow.dismiss();
+                            ToastUtils.showShortToast("操作成功");
+                        }
                     }
                 });
     }
@@ -210,10 +212,11 @@ public class FenRunTreasureActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseModule<Object> moudle) {
-                        checkMoudle(moudle);
-                        if (fenRunDealPopWindow != null)
-                            fenRunDealPopWindow.dismiss();
-                        ToastUtils.showShortToast("操作成功");
+                        if (UiUtils.requestResultSucceed(moudle, FenRunTreasureActivity.this)) {
+                            if (fenRunDealPopWindow != null)
+                                fenRunDealPopWindow.dismiss();
+                            ToastUtils.showShortToast("操作成功");
+                        }
                     }
                 });
     }
