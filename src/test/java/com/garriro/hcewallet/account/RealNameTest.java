@@ -35,12 +35,14 @@ public class RealNameTest extends AccountFlow {
 
         int uploads = server.objects.size();
         GridView slots = screen.findViewById(R.id.gv_upload_id_pic);
+        // the slots filled last to first, each photo with its slot number as its content
         for (int i = 0; i < 3; i++) {
-            slots.performItemClick(null, i, i);
+            int slot = 2 - i;
+            slots.performItemClick(null, slot, slot);
             shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                     .findViewById(R.id.photo_album).performClick();
             File photo = File.createTempFile("id" + i, ".jpg");
-            Files.write(photo.toPath(), new byte[]{1, 2, 3});
+            Files.write(photo.toPath(), new byte[]{(byte) slot});
             ArrayList<String> picked = new ArrayList<>();
             picked.add(photo.getPath());
             shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
@@ -56,6 +58,10 @@ public class RealNameTest extends AccountFlow {
         assertEquals(2, new SPUtils().getInt("is_real_name_verify", 0));
         assertEquals("张三", demoAccount().get("realName"));
         assertEquals(2, demoAccount().get("idCardStatus"));
-        assertEquals(3, ((List<?>) demoAccount().get("idcardImages")).size());
+        List<?> images = (List<?>) demoAccount().get("idcardImages");
+        for (int slot = 0; slot < 3; slot++) {
+            String url = (String) images.get(slot);
+            assertEquals(slot, server.objects.get(url.substring(url.lastIndexOf('/') + 1))[0]);
+        }
     }
 }

@@ -48,6 +48,7 @@ import com.garriro.hcewallet.widget.SelectPhotoPop;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import rx.Subscriber;
@@ -145,7 +146,7 @@ public class RealNameCertifyActivity extends BaseActivity {
 
     private void initUploadGv() {
         mImgUrls = new ArrayList<>();
-        mUpLoadImgUrls = new ArrayList<>();
+        mUpLoadImgUrls = new ArrayList<>(Collections.nCopies(3, ""));
         // Three empty strings give the grid three slots. An empty string marks a slot with no
         // picture, and the click listener relies on that.
         mImgUrls.add("");
@@ -232,6 +233,7 @@ public class RealNameCertifyActivity extends BaseActivity {
                         // an uploaded image was removed: clear its slot
                         if (rxEvent.getType()== -268435440){
                             mImgUrls.set(rxEvent.getInt(),"");
+                            mUpLoadImgUrls.set(rxEvent.getInt(),"");
                             mAdapter.notifyDataSetChanged();
                         }
                     }
@@ -343,10 +345,10 @@ public class RealNameCertifyActivity extends BaseActivity {
             ToastUtils.showShortToast(R.string.account_real_name_card);
             return;
         }
-        // Submission needs at least three entries in mUpLoadImgUrls, and only indexes 0, 1 and 2
-        // are sent. An entry is added in compressAndUptoAli as soon as compression succeeds,
-        // before OSS reports the upload result.
-        if (mUpLoadImgUrls ==null || mUpLoadImgUrls.size()<3){
+        // Submission needs all three slots of mUpLoadImgUrls filled, and they are sent in slot
+        // order. A slot is filled in compressAndUptoAli as soon as compression succeeds, before
+        // OSS reports the upload result, and emptied again if the upload fails.
+        if (mUpLoadImgUrls ==null || mUpLoadImgUrls.contains("")){
             ToastUtils.showShortToast(R.string.please_upload_image);
             return;
         }
@@ -398,6 +400,8 @@ public class RealNameCertifyActivity extends BaseActivity {
 
     }
     private void compressAndUptoAli(ImageJudgeBean imageJudgeBean) {
+        // the slot the picture was picked for, as mIndex may change before compression ends
+        final int slot = mIndex;
 
         // Only the first photo path is handled here; both result branches pass a single-slot bean
         // or use index 0.
@@ -425,7 +429,7 @@ public class RealNameCertifyActivity extends BaseActivity {
                 }
                 String url = "https://" + AliyunUtils.bucketName + "." + endpoint + "/" + objectName;
                 Log.e(TAG, "url: " + url);
-                mUpLoadImgUrls.add(url);
+                mUpLoadImgUrls.set(slot, url);
 
                 AliyunUtils.unpLoadFileToAli(objectName, (imageJudgeBean.getPhotos().get(0)), "image/jpeg", new OSSProgressCallback<PutObjectRequest>() {
                     @Override
@@ -446,6 +450,7 @@ public class RealNameCertifyActivity extends BaseActivity {
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                         ToastUtils.showShortToast(getString(R.string.uploadevidence_imguploadfail));
+                        mUpLoadImgUrls.set(slot, "");
                         if (clientException != null) {
                             imageJudgeBean.setSuccess(true);
                             clientException.printStackTrace();
