@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import com.garriro.hcewallet.App;
 import com.garriro.hcewallet.R;
 import com.garriro.hcewallet.mvc.VirtualCoinInActivityTwoBiao;
 import com.garriro.hcewallet.mvc.account.activity.BillActivity;
@@ -15,7 +16,9 @@ import com.garriro.hcewallet.mvc.account.activity.VirtualCoinInActivity;
 import com.garriro.hcewallet.mvc.account.activity.WalletHouseActivity;
 import com.garriro.hcewallet.mvc.infomation.activity.WalletActivity;
 import com.garriro.hcewallet.utils.SPUtils;
+import java.util.ArrayList;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Screens nothing opens, started as Android would: the older balance list, the older
  * deposit screens, the deposit bill list, the account bill with its date filter. */
@@ -45,6 +48,39 @@ public class OlderScreensTest extends WalletFlow {
         waitFor(() -> text(wallet, R.id.frame_wallet_usable).length() > 0 && text(wallet, R.id.frame_wallet_address).length() > 0);
         assertEquals("USDT", text(wallet, R.id.frame_wallet_usabletype));
         assertNotNull(((ImageView) wallet.findViewById(R.id.frame_wallet_img)).getDrawable());
+    }
+
+    @Test
+    public void theWalletOpensOnItsOwnCoinBeforeTheCoinsAreLoaded() throws Exception {
+        loginAsDemo();
+        App.coinInfoBean = new ArrayList<>();
+        WalletActivity wallet = start(WalletActivity.class);
+        assertEquals("QC", text(wallet, R.id.frame_wallet_title));
+    }
+
+    @Test
+    public void theAddressShownIsTheLastCoinPickedEvenWhenAnEarlierAnswerComesLater() throws Exception {
+        session();
+        WalletActivity wallet = start(WalletActivity.class);
+        idle();
+        // the first coin's address takes longer to come than the second's
+        server.route("finance/bind-address", call -> {
+            if (call.param("coinname").equals(App.coinInfoBean.get(1).getName())) {
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            return "address of " + call.param("coinname");
+        });
+        for (int coin : new int[]{1, 2}) {
+            click(wallet, R.id.frame_wallet_rlay);
+            row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_wallettype_rv), coin).performClick();
+        }
+        Thread.sleep(700);
+        idle();
+        assertEquals("address of " + App.coinInfoBean.get(2).getName(), text(wallet, R.id.frame_wallet_address));
     }
 
     @Test

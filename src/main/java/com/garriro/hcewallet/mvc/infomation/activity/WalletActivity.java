@@ -46,7 +46,7 @@ import rx.schedulers.Schedulers;
 /**
  * Shows the receive address, its QR code and the balances of one selected coin type. The type
  * starts as "QC" and init() replaces it with the first coin name from App.coinInfoBean when that
- * list is present.
+ * list holds any.
  */
 public class WalletActivity extends BaseActivity {
 
@@ -113,7 +113,7 @@ public class WalletActivity extends BaseActivity {
         frameWalletTitle.setText(type);
         List<AllCoinInfoBean> coinInfoBean = App.coinInfoBean;
         list.clear();
-        if (coinInfoBean != null) {
+        if (coinInfoBean != null && !coinInfoBean.isEmpty()) {
             for (AllCoinInfoBean bean : coinInfoBean) {
                 list.add(bean.getName());
             }
@@ -188,8 +188,8 @@ public class WalletActivity extends BaseActivity {
     }
 
     /**
-     * Fetches the address bound to coin s and shows it along with its QR code. Errors are shown as
-     * a toast.
+     * Fetches the address bound to coin s and shows it along with its QR code, if s is still the
+     * chosen type when it arrives. Errors are shown as a toast.
      */
     private void getAddress(String s) {
         RetrofitManager.getInstance(App.SERVER_HOST)
@@ -209,6 +209,10 @@ public class WalletActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseModule<String> stringBaseModule) {
+                        // The answer for a coin that is no longer the chosen type is dropped.
+                        if (!s.equals(type)) {
+                            return;
+                        }
                         // checkMoudle yields the payload or null. On null only the QR image is
                         // cleared, while curAddress and the address text keep their previous
                         // values.
