@@ -55,6 +55,11 @@ public class PaiDanTest extends InvestFlow {
     @Test
     public void theRecordShowsTheOrderAndSwitchesItsRecast() throws Exception {
         StandInServer.kept(demoAccount(), "invests").add(invest(2000));
+        Map<String, Object> running = invest(1000);
+        running.put("status", 2);
+        running.put("startTime", running.get("createTime"));
+        running.put("period", 15);
+        StandInServer.kept(demoAccount(), "invests").add(running);
         PaiDanActivity paiDan = start(PaiDanActivity.class);
         click(paiDan, R.id.paidan_biao);
         PandanRecordActivity records = start(PandanRecordActivity.class, nextStarted(paiDan));
@@ -64,6 +69,15 @@ public class PaiDanTest extends InvestFlow {
         assertEquals("2000", text(order, R.id.adapter_record_money));
         assertEquals("排队中", text(order, R.id.adapter_record_type));
         assertEquals(records.getString(R.string.end_automatic_recast), text(order, R.id.adapter_record_paidan));
+        // a row that showed a running order keeps no start or end caption once it shows a queued one
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder recycled = adapter.createViewHolder(list, adapter.getItemViewType(1));
+        adapter.bindViewHolder(recycled, 1);
+        assertEquals(records.getString(R.string.pandan_start), text(recycled.itemView, R.id.adapter_record_time_text));
+        adapter.bindViewHolder(recycled, 0);
+        assertEquals("", text(recycled.itemView, R.id.adapter_record_time_text));
+        assertEquals("", text(recycled.itemView, R.id.adapter_record_alltime_text));
+
         order.findViewById(R.id.adapter_record_paidan).performClick();
         waitFor(() -> text(order, R.id.adapter_record_paidan).equals(records.getString(R.string.open_automatic_recast)));
         assertEquals(2, ((Map<?, ?>) StandInServer.kept(demoAccount(), "invests").get(0)).get("type"));

@@ -52,6 +52,9 @@ public class PaidanRecordAdapter extends BaseQuickAdapter<PanDanRecordBean, Base
             helper.setTextColor(R.id.adapter_record_day, context.getColor(R.color.color_FF2A3765));
             type.setBackgroundResource(R.drawable.paidan_select);
             typeTextView.setTextColor(context.getColor(R.color.color_FF2A3765));
+            // A recycled row may still carry the start and end captions of another status.
+            timeTextView.setText("");
+            allTimeTextView.setText("");
             allTimeView.setText(item.getCreateTime());
             // This is the time elapsed since creation, less a fixed 28,800,000 ms (8 hours).
             timeView.setText(DateUtils.formatLongTime(new Date().getTime() - DateUtils.getLongsDate(item.getCreateTime()) - 1000 * 60 * 60 * 8));
