@@ -7,11 +7,16 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import backend.StandInServer;
 import com.garriro.hcewallet.AppTest;
 import com.garriro.hcewallet.R;
 import com.garriro.hcewallet.c2c.activity.C2CDataActivity;
 import com.garriro.hcewallet.c2c.activity.OrderHistoryActivity;
 import com.garriro.hcewallet.c2c.fragment.OrderObligationFragment;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -52,6 +57,27 @@ public class OrderHistoryTest extends AppTest {
         assertEquals(OrderObligationFragment.class, data.getSupportFragmentManager().findFragmentById(R.id.data_fl).getClass());
         assertEquals("￥139.60", text(data, R.id.money_count_tv));
         assertEquals("20.00USDT", text(data, R.id.deal_number_tv));
+    }
+
+    @Test
+    public void aPageThatFailedToLoadIsAskedForAgain() throws Exception {
+        loginAsDemo();
+        List<String> pages = new ArrayList<>();
+        server.route("otc-trade/my-order-list", call -> {
+            pages.add(call.param("pageNo"));
+            if (pages.size() == 2) {
+                throw new StandInServer.Fail(500, "服务器繁忙");
+            }
+            return new ArrayList<>();
+        });
+        OrderHistoryActivity history = start(OrderHistoryActivity.class);
+        waitFor(() -> pages.size() == 1);
+        RefreshLayout more = history.findViewById(R.id.refresh_layout);
+        history.onLoadMore(more);
+        waitFor(() -> "服务器繁忙".equals(lastToast()));
+        history.onLoadMore(more);
+        waitFor(() -> pages.size() == 3);
+        assertEquals(Arrays.asList("1", "2", "2"), pages);
     }
 
     private static String rowText(RecyclerView list, int position, int id) {

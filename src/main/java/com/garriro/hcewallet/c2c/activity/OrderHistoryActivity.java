@@ -21,6 +21,7 @@ import com.garriro.hcewallet.c2c.bean.RequestOrderBean;
 import com.garriro.hcewallet.service.C2CService;
 import com.garriro.hcewallet.utils.ClickUtil;
 import com.garriro.hcewallet.utils.DrawableUtils;
+import com.garriro.hcewallet.utils.ToastUtils;
 import com.garriro.hcewallet.utils.UiUtils;
 import com.garriro.hcewallet.utils.httpmanager.RetrofitManager;
 import com.garriro.hcewallet.widget.OrderRecordPopupWindows;
@@ -210,7 +211,8 @@ public class OrderHistoryActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtils.showShortToast(e.getMessage() != null ? e.getMessage() : e.toString());
+                            pageFailed();
                         }
 
                         @Override
@@ -220,6 +222,8 @@ public class OrderHistoryActivity extends BaseActivity {
                                 if (bean != null) {
                                     resultOrder(bean);
                                 }
+                            } else {
+                                pageFailed();
                             }
                         }
                     });
@@ -239,7 +243,8 @@ public class OrderHistoryActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                ToastUtils.showShortToast(e.getMessage() != null ? e.getMessage() : e.toString());
+                                pageFailed();
                             }
 
                             @Override
@@ -249,6 +254,8 @@ public class OrderHistoryActivity extends BaseActivity {
                                     if (bean != null) {
                                         resultOrder(listBaseModule.getContent());
                                     }
+                                } else {
+                                    pageFailed();
                                 }
                             }
                         });
@@ -274,7 +281,8 @@ public class OrderHistoryActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                ToastUtils.showShortToast(e.getMessage() != null ? e.getMessage() : e.toString());
+                                pageFailed();
                             }
 
                             @Override
@@ -284,6 +292,8 @@ public class OrderHistoryActivity extends BaseActivity {
                                     if (bean != null) {
                                         resultOrder(listBaseModule.getContent());
                                     }
+                                } else {
+                                    pageFailed();
                                 }
                             }
                         });
@@ -308,7 +318,8 @@ public class OrderHistoryActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtils.showShortToast(e.getMessage() != null ? e.getMessage() : e.toString());
+                            pageFailed();
                         }
 
                         @Override
@@ -318,6 +329,8 @@ public class OrderHistoryActivity extends BaseActivity {
                                 if (bean != null) {
                                     resultOrder(listBaseModule.getContent());
                                 }
+                            } else {
+                                pageFailed();
                             }
                         }
                     });
@@ -325,6 +338,13 @@ public class OrderHistoryActivity extends BaseActivity {
 
     }
 
+
+    /** A page that failed to load is asked for again by the next load-more. */
+    private void pageFailed() {
+        if (isLoadMore) {
+            mRequestBean.pageNo--;
+        }
+    }
 
     private void resultOrder(List<C2COrderHistoryBean> listBaseModule) {
         // On a refresh the old rows go; on load-more the new page is appended.
