@@ -318,8 +318,8 @@ public class EntryOrderSellFragment extends LazyFragment {
     }
 
     /**
-     * Sends the order through C2CService.withdraw. onError does nothing, so a failed request
-     * leaves the form as it is.
+     * Sends the order through C2CService.withdraw. onError tells of a network error and leaves the
+     * form as it is.
      */
     private void publishOrder() {
         RetrofitManager.getInstance(App.SERVER_HOST).create(C2CService.class)
@@ -334,7 +334,7 @@ public class EntryOrderSellFragment extends LazyFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ExchangerToast.get().showToast(R.string.internet_error);
                     }
 
                     @Override
