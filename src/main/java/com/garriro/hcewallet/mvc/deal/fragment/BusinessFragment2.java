@@ -23,6 +23,7 @@ import com.garriro.hcewallet.mvc.model.NewsData;
 import com.garriro.hcewallet.service.RetrofitControllerService;
 import com.garriro.hcewallet.utils.GsonUtils;
 import com.garriro.hcewallet.utils.SPUtils;
+import com.garriro.hcewallet.utils.ToastUtils;
 import com.garriro.hcewallet.utils.httpmanager.RetrofitManager;
 
 import java.util.ArrayList;
@@ -126,7 +127,7 @@ public class BusinessFragment2 extends LazyFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showShortToast(e.getMessage() != null ? e.getMessage() : e.toString());
             }
 
             @Override
