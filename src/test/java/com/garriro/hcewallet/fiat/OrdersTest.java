@@ -2,7 +2,10 @@ package com.garriro.hcewallet.fiat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -33,11 +36,13 @@ import com.garriro.hcewallet.mvc.model.MyCsCashDetailBean;
 import com.garriro.hcewallet.service.AccountService;
 import com.garriro.hcewallet.utils.MD5Util;
 import com.garriro.hcewallet.utils.httpmanager.RetrofitManager;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -98,6 +103,19 @@ public class OrdersTest extends AppTest {
         UploadEvidenceImgActivity upload = start(UploadEvidenceImgActivity.class, nextStarted(detail));
         click(upload, R.id.tv_upload);
         assertEquals(upload.getString(R.string.uploadevidence_describeisempty), lastToast());
+
+        // a picked photo that cannot be read is not uploaded, and another one may be picked
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        upload.addPhotos();
+        ArrayList<String> gone = new ArrayList<>();
+        gone.add(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.jpg").getPath());
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("result", gone));
+        waitFor(() -> upload.getString(R.string.uploadevidence_imguploadfail).equals(lastToast()));
+        upload.addPhotos();
+        // not refused as still uploading
+        assertEquals(upload.getString(R.string.uploadevidence_imguploadfail), lastToast());
         type(upload, R.id.edt_msg, "已通过网银转账");
         Thread.sleep(1100); // the button takes one tap a second
         click(upload, R.id.tv_upload);

@@ -310,11 +310,21 @@ public class UploadEvidenceImgActivity extends BaseActivity {
                             @Override
                             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                                 ToastUtils.showShortToast(getString(R.string.uploadevidence_imguploadfail));
-                                // A client-side failure also marks the batch finished, so it no
-                                // longer blocks addPhotos and submit. A service-only failure
-                                // leaves it pending.
+                                // Any failure marks the batch finished, so it no longer blocks
+                                // addPhotos and submit, and the photo that failed leaves both
+                                // lists, so submit sends no URL of a missing object.
+                                imageJudgeBean.setSuccess(true);
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        // the user may have removed it already
+                                        int failed = mPhotoUploadLists.indexOf(imgUrl);
+                                        if (failed >= 0) {
+                                            removePhoto(failed);
+                                        }
+                                    }
+                                });
                                 if (clientException != null) {
-                                    imageJudgeBean.setSuccess(true);
                                     clientException.printStackTrace();
                                 }
                             }
@@ -324,7 +334,9 @@ public class UploadEvidenceImgActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                // A photo that cannot be compressed is not uploaded, and its batch is finished.
+                ToastUtils.showShortToast(getString(R.string.uploadevidence_imguploadfail));
+                imageJudgeBean.setSuccess(true);
             }
         });
     }
