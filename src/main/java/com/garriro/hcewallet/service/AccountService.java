@@ -399,13 +399,13 @@ public interface AccountService {
     Observable<BaseModule<String>> postFeedBack(@Query("content") String content, @Query("imgPath") String imgPath);
 
     /**
-     * A float holds only about 7 significant digits, and from 10^7 upward String.valueOf gives
-     * exponent form, e.g. 12345678f becomes "1.2345678E7".
+     * A double keeps the amount as typed, e.g. 123456.7891, and from 10^7 upward String.valueOf
+     * gives exponent form, e.g. 12345678.0 becomes "1.2345678E7".
      */
     @FormUrlEncoded
     @POST("finance/transfer-received-freeze")
     Observable<BaseModule<Object>> transferReceivedFreeze(
-            @Query("amount") float amount,
+            @Query("amount") double amount,
             @Query("coinName") String coinName,
             @Query("comment") String comment,
             @Field("paypassword") String paypassword,
@@ -420,16 +420,16 @@ public interface AccountService {
     Observable<BaseModule<YesterdayProfitBean>> yesterdayProfit();
 
     /**
-     * Float amount, formatted as in transferReceivedFreeze.
+     * Double amount, formatted as in transferReceivedFreeze.
      */
     @POST("coin-savings/save-plat-coin")
-    Observable<BaseModule<Object>> savePlatCoin(@Query("savingBalance") float savingBalance);
+    Observable<BaseModule<Object>> savePlatCoin(@Query("savingBalance") double savingBalance);
 
     /**
-     * Float amount, formatted as in transferReceivedFreeze.
+     * Double amount, formatted as in transferReceivedFreeze.
      */
     @POST("coin-savings/withdraw-plat-coin")
-    Observable<BaseModule<Object>> withdrawPlatCoin(@Query("withdrawBalance") float withdrawBalance);
+    Observable<BaseModule<Object>> withdrawPlatCoin(@Query("withdrawBalance") double withdrawBalance);
 
     @POST("amount/delete-notice")
     Observable<BaseModule<String>> deleteNotice(@Query("noticeId") long noticeId);

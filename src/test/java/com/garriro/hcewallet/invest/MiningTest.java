@@ -47,15 +47,16 @@ public class MiningTest extends InvestFlow {
 
         View pop = deal(treasure, R.id.tvRollIn, "");
         assertEquals(treasure.getString(R.string.fen_run_pop_amount_error), lastToast());
-        ((TextView) pop.findViewById(R.id.fen_run_pop_amount)).setText("100");
+        // eight digits, more than a float keeps
+        ((TextView) pop.findViewById(R.id.fen_run_pop_amount)).setText("1234.5678");
         pop.findViewById(R.id.fen_run_pop_sure).performClick();
         waitFor(() -> "操作成功".equals(lastToast()));
-        assertEquals("100", amount(demoAccount(), "savings"));
-        assertEquals(plus(hce, "-100"), amount(balance("HCE"), "availableBalance"));
+        assertEquals("1234.5678", amount(demoAccount(), "savings"));
+        assertEquals(plus(hce, "-1234.5678"), amount(balance("HCE"), "availableBalance"));
 
         deal(treasure, R.id.tvRollOut, "40");
-        waitFor(() -> "60".equals(amount(demoAccount(), "savings")));
-        assertEquals(plus(hce, "-60"), amount(balance("HCE"), "availableBalance"));
+        waitFor(() -> "1194.5678".equals(amount(demoAccount(), "savings")));
+        assertEquals(plus(hce, "-1194.5678"), amount(balance("HCE"), "availableBalance"));
 
         // more than the treasure or the balance holds is refused, and the toast says so
         for (int button : new int[]{R.id.tvRollOut, R.id.tvRollIn}) {
@@ -65,7 +66,7 @@ public class MiningTest extends InvestFlow {
             idle();
             assertEquals("余额不足", lastToast());
         }
-        assertEquals("60", amount(demoAccount(), "savings"));
+        assertEquals("1194.5678", amount(demoAccount(), "savings"));
     }
 
     /** Opens the popup with a button, types the amount and confirms; returns the popup. */

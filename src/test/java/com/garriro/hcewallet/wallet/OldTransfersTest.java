@@ -53,7 +53,8 @@ public class OldTransfersTest extends WalletFlow {
         new SPUtils().putBoolean("is_set_pay_pw", true);
         LockUpTransferActivity out = start(LockUpTransferActivity.class);
         pickUsdt(out);
-        type(out, R.id.et_transaction_nums, "30");
+        // eight digits, more than a float keeps
+        type(out, R.id.et_transaction_nums, "1234.5678");
         Thread.sleep(2100);
         click(out, R.id.btn_confirm_transfer);
         assertEquals(out.getString(R.string.Please_enter_the_mobile), lastToast());
@@ -67,9 +68,9 @@ public class OldTransfersTest extends WalletFlow {
         click(out, R.id.btn_confirm_transfer);
         waitFor(() -> out.getString(R.string.operate_successfully).equals(lastToast()));
         assertEquals(out.getString(R.string.operate_successfully), lastToast());
-        assertEquals(plus(before, "-32"), amount(balance("USDT"), "availableBalance"));
+        assertEquals(plus(before, "-1236.5678"), amount(balance("USDT"), "availableBalance"));
         Map<?, ?> theirs = (Map<?, ?>) ((Map<?, ?>) server.accounts.get(OTHER).get("balances")).get("USDT");
-        assertEquals(30.0, ((Number) theirs.get("receiveFreezeBalance")).doubleValue(), 1e-9);
+        assertEquals(1234.5678, ((Number) theirs.get("receiveFreezeBalance")).doubleValue(), 1e-9);
     }
 
     /** Picks USDT in the coin sheet and waits for its balance. */

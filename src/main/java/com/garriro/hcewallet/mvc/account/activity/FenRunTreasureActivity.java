@@ -103,7 +103,7 @@ public class FenRunTreasureActivity extends BaseActivity {
 
         fenRunDealPopWindow.setOnSureClickListener(new FenRunDealPopWindow.OnSureClickListener() {
             @Override
-            public void onSureClickListener(float amount, boolean transfer_out) {
+            public void onSureClickListener(double amount, boolean transfer_out) {
                 Log.d("", "");
                 if (transfer_out)
                     withdrawPlatCoin(amount);
@@ -160,7 +160,7 @@ public class FenRunTreasureActivity extends BaseActivity {
     /**
      * 分润宝存币
      */
-    private void savePlatCoin(float amount) {
+    private void savePlatCoin(double amount) {
         RetrofitManager.getInstance(App.SERVER_HOST).create(AccountService.class)
                 .savePlatCoin(amount)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -194,7 +194,7 @@ public class FenRunTreasureActivity extends BaseActivity {
     /**
      * 分润宝取回
      */
-    private void withdrawPlatCoin(float amount) {
+    private void withdrawPlatCoin(double amount) {
         RetrofitManager.getInstance(App.SERVER_HOST).create(AccountService.class)
                 .withdrawPlatCoin(amount)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -462,9 +462,9 @@ public class LockUpTransferActivity extends BaseActivity {
             return;
         }
         final String pwd = MD5Util.encode(paypassword);
-        Float amountF = 0f;
+        Double amountF = 0d;
         try {
-            amountF = Float.valueOf(amount);
+            amountF = Double.valueOf(amount);
         } catch (Exception e) {
             ToastUtils.showShortToast(R.string.Quantity_input_exception);
             return;
@@ -476,7 +476,7 @@ public class LockUpTransferActivity extends BaseActivity {
                 getResources().getString(R.string.This_is_a_note), pwd, toAddress, verifyCode);
     }
 
-    private void transferReceivedFreeze(float amount, String coinName, String comment, String paypassword, String toAddress, String validCode) {
+    private void transferReceivedFreeze(double amount, String coinName, String comment, String paypassword, String toAddress, String validCode) {
         Log.e("tag", "amount : " + amount);
         Log.e("tag", "coinName : " + coinName);
         Log.e("tag", "comment :" + comment);

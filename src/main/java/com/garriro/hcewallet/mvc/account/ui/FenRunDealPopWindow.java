@@ -47,7 +47,7 @@ public class FenRunDealPopWindow {
         contentView.findViewById(R.id.fen_run_pop_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                float amount = parseAmount(mEtAmount.getText().toString().trim());
+                double amount = parseAmount(mEtAmount.getText().toString().trim());
                 if (amount <= 0) {
                     ToastUtils.showShortToast(R.string.fen_run_pop_amount_error);
                     return;
@@ -59,12 +59,12 @@ public class FenRunDealPopWindow {
         });
     }
 
-    private static float parseAmount(String text) {
+    private static double parseAmount(String text) {
         if (TextUtils.isEmpty(text)) {
             return 0;
         }
         try {
-            return Float.parseFloat(text);
+            return Double.parseDouble(text);
         } catch (NumberFormatException e) {
             return 0;
         }
@@ -89,6 +89,6 @@ public class FenRunDealPopWindow {
     }
 
     public interface OnSureClickListener {
-        void onSureClickListener(float amount, boolean transferOut);
+        void onSureClickListener(double amount, boolean transferOut);
     }
 }
