@@ -294,8 +294,6 @@ public class OrderComplaintFragment extends BaseFragment {
             }else {
                 stringBuffer.append(imgUrl);
             }
-            // A final copy of i.
-            final int index = i;
             AliyunUtils.unpLoadFileToAli(multipleName, imageData.get(i).imagePath, "image/jpeg", new
                     OSSProgressCallback<PutObjectRequest>() {
                         @Override
