@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import com.garriro.hcewallet.AppTest;
 import com.garriro.hcewallet.R;
@@ -18,6 +21,7 @@ import com.garriro.hcewallet.mvc.account.activity.ChooseCloudShopActivity;
 import com.garriro.hcewallet.mvc.account.activity.MoneyInOutActivity;
 import com.garriro.hcewallet.mvc.account.activity.MoneyOutTypeActivity;
 import com.garriro.hcewallet.mvc.account.activity.WithDrawOrderDetailActivity;
+import com.garriro.hcewallet.mvc.account.fragment.MoneyOutFragment;
 import com.garriro.hcewallet.mvc.model.BankCardData;
 import com.garriro.hcewallet.utils.MD5Util;
 import java.util.ArrayList;
@@ -141,5 +145,23 @@ public class MoneyOutTest extends AppTest {
         assertEquals(Fiat.merchantName(server), text(order, R.id.tv_name));
         assertEquals("1360", text(order, R.id.tv_expectedtoaccount));
         assertEquals("6222020000000007", text(order, R.id.tv_bankaccount));
+    }
+
+    @Test
+    public void theWithdrawalCurrencyIsPickedFromTheList() throws Exception {
+        loginAsDemo();
+        MoneyInOutActivity screen = Fiat.open(MoneyInOutActivity.class, new Intent().putExtra("jumptype", 1));
+        View withdraw = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MoneyOutFragment) withdraw = f.getView();
+        }
+        View page = withdraw;
+        waitFor(() -> text(page, R.id.tv_money_select).equals("CNY"));
+        page.findViewById(R.id.ll_money_select).performClick();
+        LinearLayout currencies = ShadowDialog.getLatestDialog().findViewById(R.id.ll_bottom_main);
+        currencies.getChildAt(2).performClick(); // CNY, a divider, USD
+        assertEquals("USD", text(page, R.id.tv_money_select));
+        ((EditText) page.findViewById(R.id.et_out_nums)).setText("200");
+        assertEquals("$196", text(page, R.id.tv_withdraw_estimate_money));
     }
 }

@@ -128,6 +128,15 @@ public class MoneyOutFragment extends LazyFragment {
             }
         });
 
+        llMoneySelect.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (bottomView != null) {
+                    bottomView.show();
+                }
+            }
+        });
+
 
         etOutNums.addTextChangedListener(new LimitNumberTextWatcher(etOutNums, 9, 9) {
             @Override
