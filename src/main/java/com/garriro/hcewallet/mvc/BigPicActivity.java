@@ -21,11 +21,16 @@ import java.util.List;
  */
 public class BigPicActivity extends BaseActivity {
 
-    private static final String EXTRA_URLS = "urls";
+    private static final String EXTRA_URLS = "imgs";
     private static final String EXTRA_BITMAPS = "bitmaps";
     private static final String EXTRA_POSITION = "position";
 
     private List<?> mPics;
+    /**
+     * Bitmaps are handed over here and not in the Intent: a photo-sized one is larger than a
+     * binder transaction may carry. Released once the viewer finishes.
+     */
+    private static ArrayList<Bitmap> sBitmaps;
 
     /**
      * @param pics     ArrayList<String> 或 ArrayList<Bitmap>
@@ -35,7 +40,8 @@ public class BigPicActivity extends BaseActivity {
     public static void start(Context context, ArrayList pics, int position) {
         Intent intent = new Intent(context, BigPicActivity.class);
         if (!pics.isEmpty() && pics.get(0) instanceof Bitmap) {
-            intent.putParcelableArrayListExtra(EXTRA_BITMAPS, pics);
+            sBitmaps = pics;
+            intent.putExtra(EXTRA_BITMAPS, true);
         } else {
             intent.putStringArrayListExtra(EXTRA_URLS, pics);
         }
@@ -52,7 +58,7 @@ public class BigPicActivity extends BaseActivity {
     protected void init() {
         mRlToolbarContainer.setVisibility(View.GONE);
         if (getIntent().hasExtra(EXTRA_BITMAPS)) {
-            mPics = getIntent().<Bitmap>getParcelableArrayListExtra(EXTRA_BITMAPS);
+            mPics = sBitmaps;
         } else {
             mPics = getIntent().getStringArrayListExtra(EXTRA_URLS);
         }
@@ -63,6 +69,14 @@ public class BigPicActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (isFinishing()) {
+            sBitmaps = null;
+        }
+        super.onDestroy();
     }
 
     private class PicAdapter extends PagerAdapter {

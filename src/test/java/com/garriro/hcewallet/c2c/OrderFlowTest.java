@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.garriro.hcewallet.c2c.fragment.OrderCancelFragment;
 import com.garriro.hcewallet.c2c.fragment.OrderComplaintFragment;
 import com.garriro.hcewallet.c2c.fragment.OrderCompleteFragment;
 import com.garriro.hcewallet.c2c.fragment.OrderInComplaintFragment;
+import com.garriro.hcewallet.mvc.BigPicActivity;
 import com.garriro.hcewallet.mvc.MainActivity;
 import java.io.File;
 import java.nio.file.Files;
@@ -52,16 +54,7 @@ public class OrderFlowTest extends AppTest {
         assertEquals("请上传付款凭证", lastToast());
 
         // the voucher from the album
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        evidence.findViewById(R.id.content_iv).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.photo_album).performClick();
-        File voucher = File.createTempFile("voucher", ".jpg");
-        Files.write(voucher.toPath(), new byte[]{1, 2, 3});
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(voucher.getPath());
-        shadowOf(buyer).receiveResult(shadowOf(buyer).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("result", picked));
+        pickFromAlbum(buyer, evidence.findViewById(R.id.content_iv));
         int uploads = server.objects.size();
         evidence.findViewById(R.id.place_tv).performClick();
         waitFor(() -> shown(buyer) instanceof OrderComplaintFragment);
@@ -108,6 +101,13 @@ public class OrderFlowTest extends AppTest {
         C2CDataActivity buyer = detail(id, 5, 1);
         click(buyer, R.id.publish_tv);
         Dialog appeal = ShadowDialog.getLatestDialog();
+        // a photo goes with the appeal, and a tap on it shows it full size
+        RecyclerView photos = appeal.findViewById(R.id.recycler_view);
+        pickFromAlbum(buyer, row(photos, 0).findViewById(R.id.add_iv));
+        row(photos, 0).findViewById(R.id.add_iv).performClick();
+        BigPicActivity viewer = start(BigPicActivity.class, nextStarted(buyer));
+        assertEquals(1, ((ViewPager) viewer.findViewById(R.id.vp_big_pic)).getAdapter().getCount());
+        int uploads = server.objects.size();
         appeal.findViewById(R.id.place_tv).performClick();
         assertEquals("请输入申诉内容", lastToast());
         ((TextView) appeal.findViewById(R.id.content_et)).setText("已付款，卖家未放币");
@@ -115,6 +115,7 @@ public class OrderFlowTest extends AppTest {
         waitFor(() -> shown(buyer) instanceof OrderInComplaintFragment && !text(buyer, R.id.money_count_tv).isEmpty());
         assertEquals(OrderInComplaintFragment.class, shown(buyer).getClass());
         assertEquals("申诉已提交", lastToast());
+        assertEquals(uploads + 1, server.objects.size());
         assertEquals(View.VISIBLE, buyer.findViewById(R.id.click_ll).getVisibility());
 
         click(buyer, R.id.pay_tv);
@@ -133,6 +134,20 @@ public class OrderFlowTest extends AppTest {
         C2CDataActivity data = start(C2CDataActivity.class, intent);
         waitFor(() -> ((TextView) data.findViewById(R.id.price_tv)).getText().length() > 0);
         return data;
+    }
+
+    /** Taps add, picks the album in the photo popup and hands the host a photo from it. */
+    private static void pickFromAlbum(C2CDataActivity host, View add) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        add.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.photo_album).performClick();
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getPath());
+        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("result", picked));
     }
 
     private static Object shown(C2CDataActivity data) {

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Parcel;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import com.garriro.hcewallet.App;
 import com.garriro.hcewallet.AppTest;
 import com.garriro.hcewallet.R;
+import com.garriro.hcewallet.mvc.BigPicActivity;
 import com.garriro.hcewallet.mvc.MainActivity;
 import com.garriro.hcewallet.mvc.ShareFriendTwoActivity;
 import com.garriro.hcewallet.mvc.account.activity.FriendsActivity;
@@ -23,6 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** Invite friends, a friend's page, the reward tree, the invitation-code page. */
 public class InviteTest extends AppTest {
@@ -93,6 +97,7 @@ public class InviteTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "xxxhdpi")
     public void invitationPageShowsTheCodeAndOpensTheBonusAndRecommendLists() throws Exception {
         loginAsDemo();
         Map<String, Object> bonus = new HashMap<>();
@@ -109,6 +114,16 @@ public class InviteTest extends AppTest {
         assertEquals("HCE001", text(share, R.id.tv_invitation));
         assertTrue(text(share, R.id.tv_link).endsWith("/reg/index.html?invite=HCE001"));
         assertEquals(share.getString(R.string.level_one), text(share, R.id.tv_mylevel_shareactivity));
+        // The QR code opens full size. A binder transaction carries at most 1 MB, and this phone's
+        // 182dp code alone is 728 pixels square at four bytes a pixel.
+        click(share, R.id.iv_xcode);
+        Intent viewer = nextStarted(share);
+        Parcel parcel = Parcel.obtain();
+        viewer.writeToParcel(parcel, 0);
+        assertTrue(parcel.dataSize() < 1024 * 1024);
+        parcel.recycle();
+        BigPicActivity big = start(BigPicActivity.class, viewer);
+        assertEquals(1, ((ViewPager) big.findViewById(R.id.vp_big_pic)).getAdapter().getCount());
         click(share, R.id.iv_invatation_arrow);
         assertEquals(View.VISIBLE, share.findViewById(R.id.rl_invatation).getVisibility());
 
