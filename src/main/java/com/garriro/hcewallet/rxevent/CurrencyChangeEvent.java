@@ -5,7 +5,11 @@ package com.garriro.hcewallet.rxevent;
  */
 public class CurrencyChangeEvent {
 
-    private String currency;
+    private final String currency;
+
+    public CurrencyChangeEvent(String currency) {
+        this.currency = currency;
+    }
 
     public String getCurrency() {
         return currency;
