@@ -5,14 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import com.garriro.hcewallet.R;
 import com.garriro.hcewallet.mvc.MainActivity;
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,15 +33,8 @@ public class MineTest extends AccountFlow {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         click(main, R.id.fragment_account_iv_user);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.photo_album).performClick();
-        Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
-        File photo = File.createTempFile("avatar", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getPath());
         int uploads = server.objects.size();
-        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
+        pickFromAlbum(main, (byte) 1, (byte) 2, (byte) 3);
         waitFor(() -> server.objects.size() > uploads && lastToast() != null && lastToast().startsWith("上传成功"));
         // the upload's callback runs on a worker thread, and its toast shows
         assertTrue(lastToast(), String.valueOf(lastToast()).startsWith("上传成功"));

@@ -4,15 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.GridView;
 import com.garriro.hcewallet.R;
 import com.garriro.hcewallet.mvc.account.activity.RealNameCertifyActivity;
 import com.garriro.hcewallet.utils.SPUtils;
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -39,14 +34,7 @@ public class RealNameTest extends AccountFlow {
         for (int i = 0; i < 3; i++) {
             int slot = 2 - i;
             slots.performItemClick(null, slot, slot);
-            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                    .findViewById(R.id.photo_album).performClick();
-            File photo = File.createTempFile("id" + i, ".jpg");
-            Files.write(photo.toPath(), new byte[]{(byte) slot});
-            ArrayList<String> picked = new ArrayList<>();
-            picked.add(photo.getPath());
-            shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                    new Intent().putStringArrayListExtra("result", picked));
+            pickFromAlbum(screen, (byte) slot);
             final int sent = uploads + i + 1;
             waitFor(() -> server.objects.size() == sent);
         }

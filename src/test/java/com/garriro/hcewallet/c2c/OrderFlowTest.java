@@ -23,9 +23,6 @@ import com.garriro.hcewallet.c2c.fragment.OrderCompleteFragment;
 import com.garriro.hcewallet.c2c.fragment.OrderInComplaintFragment;
 import com.garriro.hcewallet.mvc.BigPicActivity;
 import com.garriro.hcewallet.mvc.MainActivity;
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Map;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -54,7 +51,10 @@ public class OrderFlowTest extends AppTest {
         assertEquals("请上传付款凭证", lastToast());
 
         // the voucher from the album
-        pickFromAlbum(buyer, evidence.findViewById(R.id.content_iv));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        evidence.findViewById(R.id.content_iv).performClick();
+        pickFromAlbum(buyer, (byte) 1, (byte) 2, (byte) 3);
         int uploads = server.objects.size();
         evidence.findViewById(R.id.place_tv).performClick();
         waitFor(() -> shown(buyer) instanceof OrderComplaintFragment);
@@ -103,7 +103,10 @@ public class OrderFlowTest extends AppTest {
         Dialog appeal = ShadowDialog.getLatestDialog();
         // a photo goes with the appeal, and a tap on it shows it full size
         RecyclerView photos = appeal.findViewById(R.id.recycler_view);
-        pickFromAlbum(buyer, row(photos, 0).findViewById(R.id.add_iv));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        row(photos, 0).findViewById(R.id.add_iv).performClick();
+        pickFromAlbum(buyer, (byte) 1, (byte) 2, (byte) 3);
         row(photos, 0).findViewById(R.id.add_iv).performClick();
         BigPicActivity viewer = start(BigPicActivity.class, nextStarted(buyer));
         assertEquals(1, ((ViewPager) viewer.findViewById(R.id.vp_big_pic)).getAdapter().getCount());
@@ -134,20 +137,6 @@ public class OrderFlowTest extends AppTest {
         C2CDataActivity data = start(C2CDataActivity.class, intent);
         waitFor(() -> ((TextView) data.findViewById(R.id.price_tv)).getText().length() > 0);
         return data;
-    }
-
-    /** Taps add, picks the album in the photo popup and hands the host a photo from it. */
-    private static void pickFromAlbum(C2CDataActivity host, View add) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        add.performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.photo_album).performClick();
-        File photo = File.createTempFile("photo", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getPath());
-        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("result", picked));
     }
 
     private static Object shown(C2CDataActivity data) {

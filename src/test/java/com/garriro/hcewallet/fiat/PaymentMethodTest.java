@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import com.garriro.hcewallet.AppTest;
 import com.garriro.hcewallet.R;
@@ -14,9 +13,6 @@ import com.garriro.hcewallet.mvc.account.activity.AddBankAddressActivity;
 import com.garriro.hcewallet.mvc.account.activity.BankAddressShowActivity;
 import com.garriro.hcewallet.mvc.account.activity.PaymentMethodActivity;
 import com.garriro.hcewallet.mvc.account.activity.QueryRateActivity;
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import android.widget.ListView;
@@ -92,14 +88,7 @@ public class PaymentMethodTest extends AppTest {
         int uploads = server.objects.size();
         Thread.sleep(1100); // the code image takes one tap a second
         click(add, R.id.iv_code);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.photo_album).performClick();
-        File qr = File.createTempFile("qrcode", ".jpg");
-        Files.write(qr.toPath(), new byte[]{1, 2, 3});
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(qr.getPath());
-        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("result", picked));
+        pickFromAlbum(add, (byte) 1, (byte) 2, (byte) 3);
         waitFor(() -> server.objects.size() > uploads);
         assertEquals(uploads + 1, server.objects.size());
         Thread.sleep(1100);
