@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -151,11 +150,8 @@ public class MoneyOutTest extends AppTest {
     public void theWithdrawalCurrencyIsPickedFromTheList() throws Exception {
         loginAsDemo();
         MoneyInOutActivity screen = Fiat.open(MoneyInOutActivity.class, new Intent().putExtra("jumptype", 1));
-        View withdraw = null;
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MoneyOutFragment) withdraw = f.getView();
-        }
-        View page = withdraw;
+        View page = screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MoneyOutFragment).findFirst().get().getView();
         waitFor(() -> text(page, R.id.tv_money_select).equals("CNY"));
         page.findViewById(R.id.ll_money_select).performClick();
         LinearLayout currencies = ShadowDialog.getLatestDialog().findViewById(R.id.ll_bottom_main);
